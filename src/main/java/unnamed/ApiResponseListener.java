@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+public class ApiResponseListener implements ResponseCallback {
+    public final ApiPresenter presenter;
+
+    public ApiResponseListener(ApiPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+
+        // A null response is dropped, leaving any progress dialog showing.
+        if (response != null) {
+            ApiPresenter.handleResponse(presenter, response);
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        Log.e("Error", "" + error);
+        // Assumes the progress dialog was created before the request was sent.
+        if (ApiPresenter.getProgressDialog(presenter).isShowing()) {
+            ApiPresenter.getProgressDialog(presenter).dismiss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoDetailActivity;
+import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HistoryActivityHalfVideo;
+
+public class HistoryClickListener implements ItemClicks.ItemClickListener {
+
+    public final HistoryActivityHalfVideo activity;
+
+    public HistoryClickListener(HistoryActivityHalfVideo video) {
+        this.activity = video;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (HistoryActivityHalfVideo.getHistoryItems(activity).get(position) instanceof VideoItem) {
+            Bundle bundle = new Bundle();
+            bundle.putString("Click", "hs_history_video_selected");
+            HistoryActivityHalfVideo.getAnalytics(activity).logEvent("hs_history_video_selected", bundle);
+            Intent intent = new Intent(activity, HalfVideoDetailActivity.class);
+            VideoItem adModel = (VideoItem) HistoryActivityHalfVideo.getHistoryItems(activity).get(position);
+            intent.putExtra("LatestHalfVideoBean", adModel);
+            intent.putExtra("id", adModel.getTags().get(0).getId());
+            intent.putExtra("name", adModel.getTags().get(0).getName());
+            intent.putExtra("notification", "0");
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
+
+/**
+ * An Event Handler for FullVideo
+ */
+
+public class LatestVideoClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public final ApiPresenter fragment;
+
+    public LatestVideoClickListener(ApiPresenter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // items is static and shared, so position must index that list. Positions holding other
+        // item types do nothing.
+        if (ApiPresenter.items.get(position) instanceof LatestHalfVideoBean) {
+            Bundle bundle = new Bundle();
+            bundle.putString("Click", "fs_latest_video_selected");
+            ApiPresenter.getAnalytics(fragment).logEvent("fs_latest_video_selected", bundle);
+            Intent intent = new Intent(fragment.getActivity(), FullVideoDetailActivity.class);
+            LatestHalfVideoBean latestVideo = (LatestHalfVideoBean) ApiPresenter.items.get(position);
+            intent.putExtra("LatestHalfVideoBean", latestVideo);
+            // Id and name come from the first video, so an empty video list throws
+            // IndexOutOfBoundsException.
+            intent.putExtra("id", ((VideoEntry) latestVideo.getVideos().get(0)).getId());
+            intent.putExtra("name", ((VideoEntry) latestVideo.getVideos().get(0)).getName());
+            intent.putExtra("notification", "0");
+            fragment.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.ViewGroup;
+
+public final class MarginCompat {
+    /**
+     * Below API 17 there are no start and end margins, so right and left are used and RTL layouts
+     * are not mirrored.
+     */
+    public static int getEndMargin(ViewGroup.MarginLayoutParams p) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            return p.getMarginEnd();
+        } else {
+            return p.rightMargin;
+        }
+    }
+
+    public static void setEndMargin(ViewGroup.MarginLayoutParams p, int endMargin) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            p.setMarginEnd(endMargin);
+        } else {
+            p.rightMargin = endMargin;
+        }
+
+    }
+
+    public static int getStartMargin(ViewGroup.MarginLayoutParams p) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            return p.getMarginStart();
+        } else {
+            return p.leftMargin;
+        }
+    }
+}

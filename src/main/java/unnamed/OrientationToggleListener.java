@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedHalfActivity;
+
+public class OrientationToggleListener implements View.OnClickListener {
+
+    public final DownLoadedHalfActivity downLoadedHalfActivity;
+
+    public OrientationToggleListener(DownLoadedHalfActivity downLoadedHalfActivity) {
+        this.downLoadedHalfActivity = downLoadedHalfActivity;
+    }
+
+    /**
+     * Swaps between portrait and landscape and locks the orientation to the new value. Any other
+     * orientation value leaves the request unchanged.
+     */
+    @Override
+    public void onClick(View v) {
+        int orientation = downLoadedHalfActivity.getResources().getConfiguration().orientation;
+        switch (orientation) {
+            case Configuration.ORIENTATION_PORTRAIT:
+                downLoadedHalfActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                break;
+            case Configuration.ORIENTATION_LANDSCAPE:
+                downLoadedHalfActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class VideoListResponseHandler implements JsonResponseCallback {
+
+    public final VideoListFragment fragment;
+
+    public VideoListResponseHandler(VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(RequestError requestError) {
+        Log.e("Error", "" + requestError);
+        VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
+        VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            VideoListFragment.videoList.clear();
+            if (response.getString("success").equals("1")) {
+                JSONArray videos = response.getJSONArray("videos");
+                for (int i = 0; i < videos.length(); i++) {
+                    JSONObject videoJson = videos.getJSONObject(i);
+                    VideoItem adModel = new VideoItem();
+                    adModel.setId(videoJson.getString("id"));
+                    adModel.setTitle(videoJson.getString("title"));
+                    adModel.setUrl(videoJson.getString("url"));
+                    adModel.setThumbnail(videoJson.getString("url") + ".jpg");
+                    adModel.setViews(videoJson.getString("views"));
+                    adModel.setDownloads(videoJson.getString("downloads"));
+                    adModel.setCreatedDate(videoJson.getString("created_date"));
+                    adModel.setModifiedDate(videoJson.getString("modified_date"));
+                    adModel.setStatus(videoJson.getString("status"));
+                    adModel.setTagJson("{\"tag_arr\":" + videoJson.getString("tag_arr") + "}");
+                    JSONArray tags = videoJson.getJSONArray("tag_arr");
+                    ArrayList<TagItem> arrayList = new ArrayList<>();
+                    for (int j = 0; j < tags.length(); j++) {
+                        JSONObject tagJson = tags.getJSONObject(j);
+                        TagItem categoryModel = new TagItem();
+                        categoryModel.setId(tagJson.getString("id"));
+                        categoryModel.setName(tagJson.getString("name"));
+                        categoryModel.setType(tagJson.getString("type"));
+                        categoryModel.setTypeText(tagJson.getString("type_text"));
+                        arrayList.add(categoryModel);
+                    }
+                    adModel.setTags(arrayList);
+                    VideoListFragment.videoList.add(adModel);
+                }
+            }
+            VideoListFragment.allVideos = VideoListFragment.videoList;
+            if (VideoListFragment.videoList.size() == 0) {
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+            }
+            if (VideoListFragment.getSearchQuery(this.fragment).length() == 1) {
+                VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
+                VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
+                VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+            } else if (VideoListFragment.getSearchQuery(this.fragment).length() == 0) {
+                VideoListFragment.videoList.clear();
+                VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
+                VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
+                VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(8);
+            } else {
+                VideoListFragment videoListFragment = this.fragment;
+                VideoListFragment.videoList = VideoListFragment.filterVideos(videoListFragment, VideoListFragment.allVideos, VideoListFragment.getSearchQuery(this.fragment));
+                VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
+                VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
+                VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
+                if (VideoListFragment.videoList.size() == 0) {
+                    VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
+                } else {
+                    VideoListFragment.getEmptyView(this.fragment).setVisibility(8);
+                }
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Errr", e.toString());
+            VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
+            VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+        }
+    }
+}
