@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.BaseActivity;
-import unnamed.CloseListener;
+import unnamed.CloseClickListener;
 import unnamed.NetworkUtil;
 
 /**
@@ -29,7 +29,7 @@ public class NewOffersActivity extends BaseActivity {
     eventparam.putString("Click", "Open_NewOffer");
     firebaseAnalytics.logEvent("Open_NewOffer", eventparam);
     closeButton=findViewById(R.id.close_btn);
-    closeButton.setOnClickListener(new CloseListener(this));
+    closeButton.setOnClickListener(new CloseClickListener(this));
     webView=findViewById(R.id.web);
     // Offline, it toasts and finishes without loading the page. onCreate still runs to its end.
     if (!NetworkUtil.isConnected(this)) {

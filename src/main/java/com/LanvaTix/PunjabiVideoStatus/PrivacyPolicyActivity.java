@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.BaseActivity;
-import unnamed.ColorUtil;
 import unnamed.NetworkUtil;
 import unnamed.PrefManager;
 
@@ -34,7 +35,7 @@ public class PrivacyPolicyActivity extends BaseActivity  {
 
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 23) {
-            window.setStatusBarColor(ColorUtil.getColor(PrivacyPolicyActivity.this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(PrivacyPolicyActivity.this, R.color.colorPrimaryDark));
         }
 
         initWebView();

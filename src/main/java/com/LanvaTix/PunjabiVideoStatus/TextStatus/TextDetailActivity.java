@@ -34,7 +34,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.LeftClickListener;
 import unnamed.LoadingDialog;
 import unnamed.NativeAdLoader;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtil;
 import unnamed.NextVideoClickListener;
 import unnamed.PrefKeys;
 import unnamed.PrefUtils;
@@ -91,7 +91,7 @@ public class TextDetailActivity extends BaseActivity{
     }
 
     public final void loadTexts(String gcmToken) {
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtil.isConnected(this)) {
             textList.clear();
             fetchTexts(gcmToken);
         } else {
@@ -100,7 +100,7 @@ public class TextDetailActivity extends BaseActivity{
     }
 
     public final void loadTextsByCategory(String gcmToken, String categoryId) {
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtil.isConnected(this)) {
             textList.clear();
             fetchTextsByCategory(gcmToken, categoryId);
         } else {

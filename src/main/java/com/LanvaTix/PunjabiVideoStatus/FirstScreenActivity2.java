@@ -1,0 +1,35 @@
+package com.LanvaTix.PunjabiVideoStatus;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.BaseActivity;
+
+/**
+ * Home screen: the way to every other screen of the app.
+ */
+public class FirstScreenActivity2 extends BaseActivity implements View.OnClickListener {
+    public FirebaseAnalytics firebaseAnalytics;
+
+    public static FirebaseAnalytics getAnalytics(FirstScreenActivity2 activity) {
+        return activity.firebaseAnalytics;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_screen_activity2);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        findViewById(R.id.btn_new_offers).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_new_offers) {
+            startActivity(new Intent(this, NewOffersActivity.class));
+        }
+    }
+}
