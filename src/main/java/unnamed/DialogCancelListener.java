@@ -1,18 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-
-import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
 
 public class DialogCancelListener implements View.OnClickListener {
 
 
-    public final FullVideoDetailActivity fullVideoDetailActivity;
+    public final Activity fullVideoDetailActivity;
     public final Dialog dialog;
 
 
-    public DialogCancelListener(FullVideoDetailActivity fullVideoDetailActivity, Dialog dialog) {
+    public DialogCancelListener(Activity fullVideoDetailActivity, Dialog dialog) {
 
 
         this.fullVideoDetailActivity = fullVideoDetailActivity;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class VideoListResponseHandler implements JsonResponseCallback {
+public class VideoListResponseHandler implements ResponseCallback {
 
     public final VideoListFragment fragment;
 
@@ -17,7 +17,7 @@ public class VideoListResponseHandler implements JsonResponseCallback {
     }
 
     @Override
-    public void onError(RequestError requestError) {
+    public void onError(ApiError requestError) {
         Log.e("Error", "" + requestError);
         VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
         VideoListFragment.getProgressBar(this.fragment).setVisibility(8);

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 import unnamed.AppItem;
 import unnamed.BaseActivity;
 import unnamed.CachedResponse;
+import unnamed.DialogCancelListener;
 import unnamed.ExitInterstitialAdLoader;
 import unnamed.ExitInterstitialListener;
 import unnamed.ExitNativeAdLoader;
@@ -42,14 +43,13 @@ import unnamed.LoadingDialog;
 import unnamed.LocalDb;
 import unnamed.NetworkUtil;
 import unnamed.NoButtonListener;
+import unnamed.OkClickListener;
 import unnamed.OfferLoader;
 import unnamed.PrefKeys;
 import unnamed.PrefManager;
 import unnamed.PrefUtils;
 import unnamed.RecommendedAdapter;
-import unnamed.RemindLaterListener;
 import unnamed.RequestBuilder;
-import unnamed.UpdateOkListener;
 import unnamed.YesButtonListener;
 
 /**
@@ -132,7 +132,7 @@ public class ExitActivity extends BaseActivity {
 
     @Override
     public String doInBackground(String... voids) {
-      return HttpClient.fetch(RequestBuilder.buildRequest(getApplicationContext()));
+      return HttpClient.fetch(RequestBuilder.build(getApplicationContext()));
     }
     @Override
     public void onPreExecute() {
@@ -185,8 +185,8 @@ public class ExitActivity extends BaseActivity {
   public final void parseRecommendations(JSONObject jsonObject){
     try{
       PrefUtils.setValue(PrefKeys.APP_VERSION_KEY,jsonObject.getString("App_Version"));
-      prefManager.putString( prefManager.lastDateKey,formatCurrentDate());
-      prefManager.putString( prefManager.responseKey,jsonObject.toString());
+      prefManager.setValue( prefManager.savedDateKey,formatCurrentDate());
+      prefManager.setValue( prefManager.responseKey,jsonObject.toString());
 
       JSONArray array= jsonObject.getJSONArray("RecomendedApps");
       // appList is not cleared, so a second call appends to the earlier items.
@@ -197,16 +197,16 @@ public class ExitActivity extends BaseActivity {
         item.setIcon(data.getString("icon"));
         item.setLink(data.getString("link"));
         item.setType(data.getString("type"));
-        item.setSlotCount(randomSlotCount());
+        item.setCount(randomSlotCount());
         appList.add(item);
       }
       recommendedList.setAdapter(new RecommendedAdapter(appList, ExitActivity.this));
 
-      // Compares versionKey, not the APP_VERSION_KEY written above, as a double against 2.2. "2.3"
+      // Reads the version written above under APP_VERSION_KEY, as a double against 2.2. "2.3"
       // shows the dialog; "2.10" parses as 2.1 and does not. A non-numeric value throws
       // NumberFormatException, which the JSONException catch does not handle.
-      if(!prefManager.getString( prefManager.versionKey,"").isEmpty()){
-        String onlineVersion=prefManager.getString( prefManager.versionKey,"0");
+      if(!prefManager.getValue( prefManager.appVersionKey,"").isEmpty()){
+        String onlineVersion=prefManager.getValue( prefManager.appVersionKey,"0");
         if(Double.parseDouble(onlineVersion)>Double.parseDouble("2.2"))
           showUpgradeDialog();
       }
@@ -296,7 +296,7 @@ public class ExitActivity extends BaseActivity {
         return;
       }
     }
-    parseAndHandle(previousRecord.getResponse());
+    parseAndHandle(previousRecord.getJson());
   }
 
   public int randomSlotCount(){
@@ -317,9 +317,9 @@ public class ExitActivity extends BaseActivity {
     TextView update = (TextView) dialog.findViewById(R.id.txtOK);
     TextView remindLater = (TextView) dialog.findViewById(R.id.txtREMINDLATER);
 
-    update.setOnClickListener(new UpdateOkListener(this,dialog));
+    update.setOnClickListener(new OkClickListener(this,dialog));
 
-    remindLater.setOnClickListener(new RemindLaterListener(this,dialog));
+    remindLater.setOnClickListener(new DialogCancelListener(this,dialog));
 
     dialog.show();
 

@@ -24,12 +24,20 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.first_screen_activity2);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         findViewById(R.id.btn_new_offers).setOnClickListener(this);
+        findViewById(R.id.btn_recommended).setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitActivity.class));
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_new_offers) {
             startActivity(new Intent(this, NewOffersActivity.class));
+        } else if (v.getId() == R.id.btn_recommended) {
+            startActivity(new Intent(this, RecommendedApp.class));
         }
     }
 }

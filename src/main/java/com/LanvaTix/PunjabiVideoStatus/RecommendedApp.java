@@ -29,6 +29,7 @@ import unnamed.AppItem;
 import unnamed.BaseActivity;
 import unnamed.CachedResponse;
 import unnamed.CloseClickListener;
+import unnamed.DialogCancelListener;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.LocalDb;
@@ -36,7 +37,6 @@ import unnamed.NetworkUtil;
 import unnamed.OkClickListener;
 import unnamed.PrefManager;
 import unnamed.RecommendedAppAdapter;
-import unnamed.RemindClickListener;
 import unnamed.RequestBuilder;
 
 /**
@@ -292,7 +292,7 @@ public class RecommendedApp extends BaseActivity {
         TextView ok=(TextView) dialog.findViewById(R.id.txtOK);
         TextView remindLater=(TextView) dialog.findViewById(R.id.txtREMINDLATER);
         ok.setOnClickListener(new OkClickListener(RecommendedApp.this,dialog));
-        remindLater.setOnClickListener(new RemindClickListener(RecommendedApp.this,dialog));
+        remindLater.setOnClickListener(new DialogCancelListener(RecommendedApp.this,dialog));
         dialog.show();
         Window window = dialog.getWindow();
         // The width is set after show(), so the dialog spans the screen width.

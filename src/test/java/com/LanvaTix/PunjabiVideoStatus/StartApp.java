@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: starts the app as the launcher does and prints what its screen holds (README).
+ * Not a test: starts the app as the launcher does, against the stand-in API server, and prints
+ * what its screen holds (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== API stand-in at " + Api.start().baseUrl());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -21,7 +21,8 @@ import org.json.JSONObject;
 
 import unnamed.AppHelper;
 import unnamed.AdHelper;
-import unnamed.ApiClient;
+import unnamed.ApiRequest;
+import unnamed.ApiUrls;
 import unnamed.BackAdLoader;
 import unnamed.BaseActivity;
 import unnamed.CategoryTextListener;
@@ -30,6 +31,7 @@ import unnamed.Constants;
 import unnamed.DeleteClickListener;
 import unnamed.DepthPageTransformer;
 import unnamed.FirstAdListener;
+import unnamed.HttpClient2;
 import unnamed.InterstitialAdManager;
 import unnamed.LeftClickListener;
 import unnamed.LoadingDialog;
@@ -40,13 +42,11 @@ import unnamed.PrefKeys;
 import unnamed.PrefUtils;
 import unnamed.Priority;
 import unnamed.RateClickListener;
-import unnamed.Request;
 import unnamed.SecondAdListener;
 import unnamed.ShareClickListener;
 import unnamed.TextItem;
 import unnamed.TextListener;
 import unnamed.TextPagerAdapter;
-import unnamed.Urls;
 
 public class TextDetailActivity extends BaseActivity{
 
@@ -145,39 +145,39 @@ public class TextDetailActivity extends BaseActivity{
     public void fetchTexts(String GCMToken) {
         showLoader();
 
-        Request.Builder request = ApiClient.request(Urls.getUrl("/list_textstatus"));
-        request.addParam("order", "desc");
-        request.addParam("limit", pageSize);
-        request.addParam("offset", "0");
-        request.addParam(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
-        request.addPart(Constants.GCM_TOKEN_PARAM, GCMToken);
+        ApiRequest.RequestBuilder request = HttpClient2.post(ApiUrls.getUrl("/list_textstatus"));
+        request.addBodyParameter("order", "desc");
+        request.addBodyParameter("limit", pageSize);
+        request.addBodyParameter("offset", "0");
+        request.addBodyParameter(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
+        request.addBodyParameter(Constants.GCM_TOKEN_PARAM, GCMToken);
         request.setPriority(Priority.MEDIUM);
-        Request req = request.build();
-        req.enqueue(new TextListener(this));
+        ApiRequest req = request.build();
+        req.getAsJSONObject(new TextListener(this));
     }
 
     public final void fetchTextsByCategory(String GCMToken, String categoryId) {
         showLoader();
 
-        Request.Builder request = ApiClient.request(Urls.getUrl("/list_textstatus"));
-        request.addParam("order", "desc");
-        request.addParam("cat_id", categoryId);
-        request.addParam("limit", pageSize);
-        request.addParam("offset", "0");
-        request.addParam(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
-        request.addPart(Constants.GCM_TOKEN_PARAM, GCMToken);
+        ApiRequest.RequestBuilder request = HttpClient2.post(ApiUrls.getUrl("/list_textstatus"));
+        request.addBodyParameter("order", "desc");
+        request.addBodyParameter("cat_id", categoryId);
+        request.addBodyParameter("limit", pageSize);
+        request.addBodyParameter("offset", "0");
+        request.addBodyParameter(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
+        request.addBodyParameter(Constants.GCM_TOKEN_PARAM, GCMToken);
         request.setPriority(Priority.MEDIUM);
-        Request req = request.build();
-        req.enqueue(new CategoryTextListener(this));
+        ApiRequest req = request.build();
+        req.getAsJSONObject(new CategoryTextListener(this));
     }
 
     public void showLoader() {
         progressDialog = LoadingDialog.create(this)
-                .setStyle(LoadingDialog.Style.SPIN_INDETERMINATE)
-                .setMessage("Loading Status...")
-                .setCancelable(true)
-                .setDimAmount(2)
-                .setAlpha(0.5f);
+                .setStyle(LoadingDialog.ProgressStyle.SPIN_INDETERMINATE)
+                .setLabel("Loading Status...")
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
         progressDialog.show();
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.LanvaTix.PunjabiVideoStatus.ExitActivity;
+
+public class ExitNativeListener extends ExitInterstitialListener {
+
+    public ExitNativeListener(ExitActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

@@ -1,0 +1,34 @@
+// Stand-in for the ad networks' loaders (ads can't be had here): an ad "loads" at once as a plain
+// "Ad" placeholder in the container it is given, and showing it opens and closes it at once.
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class AdStandIn {
+    public AdCallback listener;
+    public TextView ad;
+
+    public void setAdListener(AdCallback listener) {
+        this.listener = listener;
+    }
+
+    public void load(Activity activity, ViewGroup container, String placementId) {
+        ad = new TextView(activity);
+        ad.setText("Ad");
+        container.addView(ad);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public void show(Activity activity, ViewGroup container, String placementId) {
+        listener.onAdOpened();
+        listener.onAdClosed();
+    }
+}
