@@ -14,8 +14,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,9 +86,35 @@ public class ApiServer {
                     }
                 }
                 return new JSONObject().put("App_Version", data.getString("App_Version")).put("RecomendedApps", apps);
+            case "/list_textstatus":
+                String catId = params.get("cat_id");
+                return list("text", data.getJSONArray("texts"), params, text -> catId == null || catId.equals(text.optString("cat_id")));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The items kept, by id in the asked order, from offset up to limit.
+     */
+    static JSONObject list(String key, JSONArray all, Map<String, String> params, Predicate<JSONObject> keep) throws Exception {
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = 0; i < all.length(); i++) {
+            if (keep.test(all.getJSONObject(i))) {
+                items.add(all.getJSONObject(i));
+            }
+        }
+        items.sort(Comparator.comparingInt(item -> Integer.parseInt(item.optString("id"))));
+        if ("desc".equals(params.get("order"))) {
+            Collections.reverse(items);
+        }
+        int offset = Integer.parseInt(params.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(params.getOrDefault("limit", String.valueOf(items.size())));
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < items.size() && i < offset + limit; i++) {
+            page.put(items.get(i));
+        }
+        return new JSONObject().put("success", "1").put(key, page);
     }
 
     static Map<String, String> parse(String form) throws Exception {

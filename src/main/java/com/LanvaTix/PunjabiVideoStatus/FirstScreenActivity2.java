@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.LanvaTix.PunjabiVideoStatus.TextStatus.TextDetailActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.BaseActivity;
@@ -25,6 +26,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         findViewById(R.id.btn_new_offers).setOnClickListener(this);
         findViewById(R.id.btn_recommended).setOnClickListener(this);
+        findViewById(R.id.btn_text_status).setOnClickListener(this);
     }
 
     @Override
@@ -38,6 +40,8 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
             startActivity(new Intent(this, NewOffersActivity.class));
         } else if (v.getId() == R.id.btn_recommended) {
             startActivity(new Intent(this, RecommendedApp.class));
+        } else if (v.getId() == R.id.btn_text_status) {
+            startActivity(new Intent(this, TextDetailActivity.class).putExtra("Activity", "0").putExtra("Size", 20).putExtra("position", 0));
         }
     }
 }

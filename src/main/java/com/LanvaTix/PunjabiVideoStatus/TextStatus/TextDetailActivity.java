@@ -25,7 +25,6 @@ import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 import unnamed.BackAdLoader;
 import unnamed.BaseActivity;
-import unnamed.CategoryTextListener;
 import unnamed.CloseClickListener;
 import unnamed.Constants;
 import unnamed.DeleteClickListener;
@@ -168,7 +167,7 @@ public class TextDetailActivity extends BaseActivity{
         request.addBodyParameter(Constants.GCM_TOKEN_PARAM, GCMToken);
         request.setPriority(Priority.MEDIUM);
         ApiRequest req = request.build();
-        req.getAsJSONObject(new CategoryTextListener(this));
+        req.getAsJSONObject(new TextListener(this));
     }
 
     public void showLoader() {
@@ -237,7 +236,7 @@ public class TextDetailActivity extends BaseActivity{
         GCMToken = gcmPrefs.getString(Constants.GCM_TOKEN_KEY, "");
         adHelper = new AdHelper();
         LinearLayout nativeAdContainer = findViewById(R.id.banner_container);
-        adMode = PrefUtils.getString(PrefKeys.AD_MODE, "0");
+        adMode = PrefUtils.getValue(PrefKeys.OPEN_MODE_KEY, "0");
         if (adMode.equals("0")) {
             adHelper.loadBanner(this, nativeAdContainer);
             initFirstAd();
