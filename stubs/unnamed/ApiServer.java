@@ -89,13 +89,18 @@ public class ApiServer {
             case "/list_textstatus":
                 String catId = params.get("cat_id");
                 return list("text", data.getJSONArray("texts"), params, text -> catId == null || catId.equals(text.optString("cat_id")));
+            case "/full_videos":
+                String tagId = params.get("tag_id");
+                return list("videos", data.getJSONArray("full_videos"), params,
+                        video -> tagId == null || tagId.isEmpty() || video.optJSONArray("tag_arr").toString().contains("\"id\":\"" + tagId + "\""));
             default:
                 return null;
         }
     }
 
     /**
-     * The items kept, by id in the asked order, from offset up to limit.
+     * The items kept, by id in the asked order, from offset up to limit, and in "next_limit" how
+     * many were kept.
      */
     static JSONObject list(String key, JSONArray all, Map<String, String> params, Predicate<JSONObject> keep) throws Exception {
         List<JSONObject> items = new ArrayList<>();
@@ -114,7 +119,7 @@ public class ApiServer {
         for (int i = offset; i < items.size() && i < offset + limit; i++) {
             page.put(items.get(i));
         }
-        return new JSONObject().put("success", "1").put(key, page);
+        return new JSONObject().put("success", "1").put(key, page).put("next_limit", String.valueOf(items.size()));
     }
 
     static Map<String, String> parse(String form) throws Exception {

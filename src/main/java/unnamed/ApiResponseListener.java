@@ -5,9 +5,9 @@ import android.util.Log;
 import org.json.JSONObject;
 
 public class ApiResponseListener implements ResponseCallback {
-    public final ApiPresenter presenter;
+    public final PagedFragment presenter;
 
-    public ApiResponseListener(ApiPresenter presenter) {
+    public ApiResponseListener(PagedFragment presenter) {
         this.presenter = presenter;
     }
 
@@ -16,7 +16,7 @@ public class ApiResponseListener implements ResponseCallback {
 
         // A null response is dropped, leaving any progress dialog showing.
         if (response != null) {
-            ApiPresenter.handleResponse(presenter, response);
+            PagedFragment.handleResponse(presenter, response);
         }
     }
 
@@ -24,8 +24,8 @@ public class ApiResponseListener implements ResponseCallback {
     public void onError(ApiError error) {
         Log.e("Error", "" + error);
         // Assumes the progress dialog was created before the request was sent.
-        if (ApiPresenter.getProgressDialog(presenter).isShowing()) {
-            ApiPresenter.getProgressDialog(presenter).dismiss();
+        if (PagedFragment.getProgressDialog(presenter).isShowing()) {
+            PagedFragment.getProgressDialog(presenter).dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailA
  * A Transformer for FullVideos
  */
 
-public class FullVideoTransformer implements Transformer<VideoEntry> {
+public class FullVideoTransformer implements Transformer<FullTagItem> {
     public final FullVideoDetailActivity activity;
 
     public FullVideoTransformer(FullVideoDetailActivity activity) {
@@ -14,7 +14,7 @@ public class FullVideoTransformer implements Transformer<VideoEntry> {
     }
 
     @Override
-    public String transfer(VideoEntry video) {
+    public String transfer(FullTagItem video) {
         // Maps each video to its name. A null video throws NullPointerException.
         return video.getName();
     }

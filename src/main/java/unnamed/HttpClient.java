@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -61,5 +67,25 @@ public final class HttpClient {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * Shows the image at url in view once it has arrived, unless the view was given another since.
+     */
+    public static void loadImage(final ImageView view, final String url) {
+        view.setImageDrawable(null);
+        view.setTag(url);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (url.equals(view.getTag())) {
+                        view.setImageBitmap(bitmap);
+                    }
+                });
+            } catch (Exception e) {
+                Log.e("HttpClient", url, e);
+            }
+        });
     }
 }

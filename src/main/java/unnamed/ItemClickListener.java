@@ -7,7 +7,7 @@ import android.view.View;
 import com.LanvaTix.PunjabiVideoStatus.FirstScreenActivity2;
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
 
-public class ItemClickListener implements RecyclerClickSupport.OnItemClickListener {
+public class ItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
 
     public final FirstScreenActivity2 firstScreenActivity2;
 
@@ -18,18 +18,18 @@ public class ItemClickListener implements RecyclerClickSupport.OnItemClickListen
     @Override
     public void onItemClick(View view, int position) {
         // Items of any other type are ignored.
-        if (FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position) instanceof LatestHalfVideoBean) {
+        if (FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position) instanceof FullVideoItem) {
             Bundle click1 = new Bundle();
             click1.putString("Click", "fs_video_selected_first");
             FirstScreenActivity2.getAnalytics(firstScreenActivity2).logEvent("fs_video_selected_first", click1);
 
             Intent detail = new Intent(firstScreenActivity2, FullVideoDetailActivity.class);
-            LatestHalfVideoBean latestVideoBean = (LatestHalfVideoBean) FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position);
+            FullVideoItem latestVideoBean = (FullVideoItem) FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position);
             detail.putExtra("LatestHalfVideoBean", latestVideoBean);
             // Id and name come from the first category only. A bean with no categories throws
             // here.
-            detail.putExtra("id", ((CategoryBean) latestVideoBean.getCategories().get(0)).getId());
-            detail.putExtra("name", ((CategoryBean) latestVideoBean.getCategories().get(0)).getName());
+            detail.putExtra("id", ((FullTagItem) latestVideoBean.getTags().get(0)).getId());
+            detail.putExtra("name", ((FullTagItem) latestVideoBean.getTags().get(0)).getName());
             // "0" marks this launch as coming from the list rather than a notification.
             detail.putExtra("notification", "0");
             firstScreenActivity2.startActivity(detail);

@@ -11,9 +11,9 @@ import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailA
  */
 
 public class LatestVideoClickListener implements RecyclerItemClickListener.OnItemClickListener {
-    public final ApiPresenter fragment;
+    public final PagedFragment fragment;
 
-    public LatestVideoClickListener(ApiPresenter fragment) {
+    public LatestVideoClickListener(PagedFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,17 +21,17 @@ public class LatestVideoClickListener implements RecyclerItemClickListener.OnIte
     public void onItemClick(View view, int position) {
         // items is static and shared, so position must index that list. Positions holding other
         // item types do nothing.
-        if (ApiPresenter.items.get(position) instanceof LatestHalfVideoBean) {
+        if (PagedFragment.items.get(position) instanceof FullVideoItem) {
             Bundle bundle = new Bundle();
             bundle.putString("Click", "fs_latest_video_selected");
-            ApiPresenter.getAnalytics(fragment).logEvent("fs_latest_video_selected", bundle);
+            PagedFragment.getAnalytics(fragment).logEvent("fs_latest_video_selected", bundle);
             Intent intent = new Intent(fragment.getActivity(), FullVideoDetailActivity.class);
-            LatestHalfVideoBean latestVideo = (LatestHalfVideoBean) ApiPresenter.items.get(position);
+            FullVideoItem latestVideo = (FullVideoItem) PagedFragment.items.get(position);
             intent.putExtra("LatestHalfVideoBean", latestVideo);
             // Id and name come from the first video, so an empty video list throws
             // IndexOutOfBoundsException.
-            intent.putExtra("id", ((VideoEntry) latestVideo.getVideos().get(0)).getId());
-            intent.putExtra("name", ((VideoEntry) latestVideo.getVideos().get(0)).getName());
+            intent.putExtra("id", ((FullTagItem) latestVideo.getTags().get(0)).getId());
+            intent.putExtra("name", ((FullTagItem) latestVideo.getTags().get(0)).getName());
             intent.putExtra("notification", "0");
             fragment.startActivity(intent);
         }

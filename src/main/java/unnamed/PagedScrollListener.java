@@ -20,7 +20,7 @@ public class PagedScrollListener extends EndlessScrollListener {
         // The next limit is stored as a string and must parse as an integer, or this throws
         // NumberFormatException.
         int next_limit = Integer.parseInt(PagedFragment.getNextLimit(pagedFragment));
-        int count = PagedFragment.getLayoutManager(pagedFragment).H();
+        int count = PagedFragment.getLayoutManager(pagedFragment).getItemCount();
         if (PagedFragment.canLoadMore(pagedFragment)) {
             // Example: with a count of 10 and a threshold of 5, a load starts once the next limit
             // is 15 or more.

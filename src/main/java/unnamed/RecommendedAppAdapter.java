@@ -2,12 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,8 +12,6 @@ import android.widget.TextView;
 
 import com.LanvaTix.PunjabiVideoStatus.R;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -58,24 +51,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
     public static void bind(final Activity activity, View view, final AppItem item) {
         ((TextView) view.findViewById(R.id.app_name)).setText(item.getName());
         ((RatingBar) view.findViewById(R.id.app_count)).setRating(item.getCount());
-        loadIcon((ImageView) view.findViewById(R.id.app_icon), item.getIcon());
+        HttpClient.loadImage((ImageView) view.findViewById(R.id.app_icon), item.getIcon());
         view.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()))));
-    }
-
-    static void loadIcon(final ImageView view, final String url) {
-        view.setImageDrawable(null);
-        view.setTag(url);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (url.equals(view.getTag())) {
-                        view.setImageBitmap(bitmap);
-                    }
-                });
-            } catch (Exception e) {
-                android.util.Log.e("RecommendedAppAdapter", url, e);
-            }
-        });
     }
 }

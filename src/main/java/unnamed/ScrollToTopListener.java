@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class ScrollToTopListener implements View.OnClickListener {
 
-    public final TopScrollFragment fragment;
+    public final PagedFragment fragment;
 
-    public ScrollToTopListener(TopScrollFragment fragment) {
+    public ScrollToTopListener(PagedFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        ((LinearLayoutManager) TopScrollFragment.getRecyclerView(this.fragment).getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        ((LinearLayoutManager) PagedFragment.getRecyclerView(this.fragment).getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
 }

@@ -2,21 +2,48 @@ package com.LanvaTix.PunjabiVideoStatus;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanvaTix.PunjabiVideoStatus.TextStatus.TextDetailActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiError;
+import unnamed.ApiUrls;
 import unnamed.BaseActivity;
+import unnamed.Constants;
+import unnamed.FullVideoAdapter;
+import unnamed.FullVideoItem;
+import unnamed.HttpClient2;
+import unnamed.ItemClickListener;
+import unnamed.Priority;
+import unnamed.RecyclerItemClickListener;
+import unnamed.ResponseCallback;
 
 /**
  * Home screen: the way to every other screen of the app.
  */
-public class FirstScreenActivity2 extends BaseActivity implements View.OnClickListener {
+public class FirstScreenActivity2 extends BaseActivity implements View.OnClickListener, ResponseCallback {
     public FirebaseAnalytics firebaseAnalytics;
+    public List<Object> videoItems = new ArrayList<>();
+    public RecyclerView videoList;
 
     public static FirebaseAnalytics getAnalytics(FirstScreenActivity2 activity) {
         return activity.firebaseAnalytics;
+    }
+
+    public static List<Object> getVideoItems(FirstScreenActivity2 activity) {
+        return activity.videoItems;
     }
 
     @Override
@@ -27,6 +54,35 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_new_offers).setOnClickListener(this);
         findViewById(R.id.btn_recommended).setOnClickListener(this);
         findViewById(R.id.btn_text_status).setOnClickListener(this);
+        videoList = findViewById(R.id.home_videos);
+        videoList.setLayoutManager(new LinearLayoutManager(this));
+        videoList.setAdapter(new FullVideoAdapter(videoItems, this));
+        videoList.addOnItemTouchListener(new RecyclerItemClickListener(this, videoList, new ItemClickListener(this)));
+        HttpClient2.post(ApiUrls.getUrl("/full_videos"))
+                .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
+                .addBodyParameter("limit", "10")
+                .addBodyParameter("offset", "0")
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsJSONObject(this);
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            JSONArray videos = response.getJSONArray("videos");
+            for (int i = 0; i < videos.length(); i++) {
+                videoItems.add(FullVideoItem.parse(videos.getJSONObject(i)));
+            }
+            videoList.getAdapter().notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        Log.e("Error", "" + error);
     }
 
     @Override

@@ -1,0 +1,37 @@
+// Stand-in for the ExoMedia video player view, over the framework's VideoView: the one-letter
+// members are the ones the app calls (a: seek, g: start, c: pause).
+package com.devbrackets.android.exomedia.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.ExceptionHandler;
+
+public class VideoView extends android.widget.VideoView {
+    private final VideoControls videoControls;
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        videoControls = new VideoControls(context);
+    }
+
+    public VideoControls getVideoControls() {
+        return videoControls;
+    }
+
+    public void setOnErrorListener(ExceptionHandler handler) {
+        setOnErrorListener((player, what, extra) -> handler.onPlayError(new Exception("playback error " + what + "/" + extra)));
+    }
+
+    public void a(long millis) {
+        seekTo((int) millis);
+    }
+
+    public void g() {
+        start();
+    }
+
+    public void c() {
+        pause();
+    }
+}
