@@ -90,9 +90,12 @@ public class ApiServer {
                 String catId = params.get("cat_id");
                 return list("text", data.getJSONArray("texts"), params, text -> catId == null || catId.equals(text.optString("cat_id")));
             case "/full_videos":
+            case "/half_videos":
                 String tagId = params.get("tag_id");
-                return list("videos", data.getJSONArray("full_videos"), params,
+                return list("videos", data.getJSONArray(path.substring(1)), params,
                         video -> tagId == null || tagId.isEmpty() || video.optJSONArray("tag_arr").toString().contains("\"id\":\"" + tagId + "\""));
+            case "/image_tags":
+                return new JSONObject().put("success", "1").put("tag_types", data.getJSONArray("image_tags"));
             default:
                 return null;
         }

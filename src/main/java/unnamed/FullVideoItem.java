@@ -25,10 +25,9 @@ public class FullVideoItem implements Serializable {
     public List<FullTagItem> tags = new ArrayList<>();
 
     /**
-     * A video of the API's "videos" arrays.
+     * Fills video from an item of the API's "videos" arrays.
      */
-    public static FullVideoItem parse(JSONObject json) throws JSONException {
-        FullVideoItem video = new FullVideoItem();
+    public static <T extends FullVideoItem> T parse(JSONObject json, T video) throws JSONException {
         video.setId(json.getString("id"));
         video.setTitle(json.getString("title"));
         video.setUrl(json.getString("url"));

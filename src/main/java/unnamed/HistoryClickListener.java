@@ -7,7 +7,7 @@ import android.view.View;
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoDetailActivity;
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HistoryActivityHalfVideo;
 
-public class HistoryClickListener implements ItemClicks.ItemClickListener {
+public class HistoryClickListener implements RecyclerItemClickListener.OnItemClickListener {
 
     public final HistoryActivityHalfVideo activity;
 

@@ -6,11 +6,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's SQLite database: cached API responses.
+ * The app's SQLite database: cached API responses and the half videos watched.
  */
 public class LocalDb extends SQLiteOpenHelper {
 
@@ -21,6 +26,7 @@ public class LocalDb extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE responses (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT, json TEXT)");
+        db.execSQL("CREATE TABLE history (video_id TEXT PRIMARY KEY, watched INTEGER, video BLOB)");
     }
 
     @Override
@@ -49,5 +55,36 @@ public class LocalDb extends SQLiteOpenHelper {
         values.put("date", date);
         values.put("json", json);
         getWritableDatabase().update("responses", values, "id = ?", new String[] {String.valueOf(id)});
+    }
+
+    /**
+     * Records a watched video; watching it again moves it to the top.
+     */
+    public void addHistory(VideoItem video) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(video);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ContentValues values = new ContentValues();
+        values.put("video_id", video.getId());
+        values.put("watched", System.currentTimeMillis());
+        values.put("video", bytes.toByteArray());
+        getWritableDatabase().insertWithOnConflict("history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public List<VideoItem> getHistory() {
+        List<VideoItem> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT video FROM history ORDER BY watched DESC", null)) {
+            while (c.moveToNext()) {
+                try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(c.getBlob(0)))) {
+                    list.add((VideoItem) in.readObject());
+                } catch (IOException | ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return list;
     }
 }

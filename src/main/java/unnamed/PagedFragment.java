@@ -77,7 +77,7 @@ public class PagedFragment extends BaseFragment {
         try {
             JSONArray videos = response.getJSONArray("videos");
             for (int i = 0; i < videos.length(); i++) {
-                items.add(FullVideoItem.parse(videos.getJSONObject(i)));
+                items.add(FullVideoItem.parse(videos.getJSONObject(i), new FullVideoItem()));
             }
             fragment.nextLimit = response.getString("next_limit");
             fragment.canLoadMore = true;

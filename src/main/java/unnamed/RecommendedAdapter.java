@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Recommended apps in a RecyclerView grid, bound as in RecommendedAppAdapter.
  */
-public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.Holder> {
+public class RecommendedAdapter extends RecyclerView.Adapter<FullVideoAdapter.Holder> {
     public final List<AppItem> items;
     public final Activity activity;
 
@@ -23,23 +22,17 @@ public class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(activity.getLayoutInflater().inflate(R.layout.recommended_item, parent, false));
+    public FullVideoAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FullVideoAdapter.Holder(activity.getLayoutInflater().inflate(R.layout.recommended_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(FullVideoAdapter.Holder holder, int position) {
         RecommendedAppAdapter.bind(activity, holder.itemView, items.get(position));
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(View itemView) {
-            super(itemView);
-        }
     }
 }

@@ -35,7 +35,7 @@ public class VideoListResponseHandler implements ResponseCallback {
                     adModel.setId(videoJson.getString("id"));
                     adModel.setTitle(videoJson.getString("title"));
                     adModel.setUrl(videoJson.getString("url"));
-                    adModel.setThumbnail(videoJson.getString("url") + ".jpg");
+                    adModel.setThumbUrl(videoJson.getString("url") + ".jpg");
                     adModel.setViews(videoJson.getString("views"));
                     adModel.setDownloads(videoJson.getString("downloads"));
                     adModel.setCreatedDate(videoJson.getString("created_date"));

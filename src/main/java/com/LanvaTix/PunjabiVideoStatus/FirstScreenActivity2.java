@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.BottomNavigationHalfVideo;
 import com.LanvaTix.PunjabiVideoStatus.TextStatus.TextDetailActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -54,6 +55,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_new_offers).setOnClickListener(this);
         findViewById(R.id.btn_recommended).setOnClickListener(this);
         findViewById(R.id.btn_text_status).setOnClickListener(this);
+        findViewById(R.id.btn_half_videos).setOnClickListener(this);
         videoList = findViewById(R.id.home_videos);
         videoList.setLayoutManager(new LinearLayoutManager(this));
         videoList.setAdapter(new FullVideoAdapter(videoItems, this));
@@ -72,7 +74,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         try {
             JSONArray videos = response.getJSONArray("videos");
             for (int i = 0; i < videos.length(); i++) {
-                videoItems.add(FullVideoItem.parse(videos.getJSONObject(i)));
+                videoItems.add(FullVideoItem.parse(videos.getJSONObject(i), new FullVideoItem()));
             }
             videoList.getAdapter().notifyDataSetChanged();
         } catch (JSONException e) {
@@ -98,6 +100,8 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
             startActivity(new Intent(this, RecommendedApp.class));
         } else if (v.getId() == R.id.btn_text_status) {
             startActivity(new Intent(this, TextDetailActivity.class).putExtra("Activity", "0").putExtra("Size", 20).putExtra("position", 0));
+        } else if (v.getId() == R.id.btn_half_videos) {
+            startActivity(new Intent(this, BottomNavigationHalfVideo.class));
         }
     }
 }

@@ -125,7 +125,7 @@ public class FullVideoTest {
         FullVideoItem video = FullVideoItem.parse(new org.json.JSONObject(
                 "{\"id\":\"1\",\"title\":\"Clip\",\"url\":\"" + Api.server.baseUrl() + "/files/full1.mp4\",\"views\":\"1\",\"downloads\":\"1\","
                         + "\"created_date\":\"d\",\"modified_date\":\"d\",\"status\":\"1\",\"tag_arr\":[{\"id\":\"11\",\"name\":\"Bhangra\",\"type\":\"1\",\"type_text\":\"t\"},"
-                        + "{\"id\":\"12\",\"name\":\"Sad\",\"type\":\"1\",\"type_text\":\"t\"}]}"));
+                        + "{\"id\":\"12\",\"name\":\"Sad\",\"type\":\"1\",\"type_text\":\"t\"}]}"), new FullVideoItem());
         FullVideoDetailActivity activity = Robolectric.buildActivity(FullVideoDetailActivity.class,
                 new Intent().putExtra("LatestHalfVideoBean", video)).setup().get();
         ShadowVideoView player = Shadow.extract(activity.videoView);

@@ -72,6 +72,10 @@ public class FullVideoDetailActivity extends BaseActivity implements View.OnClic
         play();
     }
 
+    public String downloadFolder() {
+        return ProgressTask.FULL_VIDEO_FOLDER;
+    }
+
     public void play() {
         thumbnail.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
@@ -85,7 +89,7 @@ public class FullVideoDetailActivity extends BaseActivity implements View.OnClic
             play();
         } else if (downloadTask == null) {
             downloadProgress.setVisibility(View.VISIBLE);
-            File file = new File(ProgressTask.folder(ProgressTask.FULL_VIDEO_FOLDER), Uri.parse(video.getUrl()).getLastPathSegment());
+            File file = new File(ProgressTask.folder(downloadFolder()), Uri.parse(video.getUrl()).getLastPathSegment());
             downloadTask = new ProgressTask(video.getUrl(), file, this);
             downloadTask.start();
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A tag of a half-screen video.
+ */
+public class TagItem extends FullTagItem {
+}

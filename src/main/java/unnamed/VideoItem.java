@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A half-screen video status.
+ */
+public class VideoItem extends FullVideoItem {
+}
