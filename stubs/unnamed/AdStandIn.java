@@ -30,6 +30,10 @@ public class AdStandIn implements BackAdLoader {
         });
     }
 
+    public void loadAd(Activity activity) {
+        load(activity);
+    }
+
     public void load(Activity activity, ViewGroup container, String placementId) {
         ad = new TextView(activity);
         ad.setText("Ad");

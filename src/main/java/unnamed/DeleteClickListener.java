@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 import com.LanvaTix.PunjabiVideoStatus.TextStatus.TextDetailActivity;
 
 /**
@@ -23,6 +24,8 @@ public class DeleteClickListener implements View.OnClickListener {
                 text.textList.remove(text.viewPager.getCurrentItem());
                 text.viewPager.getAdapter().notifyDataSetChanged();
             }
+        } else {
+            ((DownLoadedStatusVideoActivity) activity).showDeleteConfirm();
         }
     }
 }

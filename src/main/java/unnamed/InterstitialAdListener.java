@@ -2,16 +2,16 @@ package unnamed;
 
 import android.util.Log;
 
-import com.LanvaTix.PunjabiVideoStatus.DownLoadedHalfActivity;
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 
 /**
  * A Helper Class for Interstitial Ad Listener
  */
 
 public class InterstitialAdListener implements AdManager.InterstitialAdCallback {
-    public final DownLoadedHalfActivity activity;
+    public final DownLoadedStatusVideoActivity activity;
 
-    public InterstitialAdListener(DownLoadedHalfActivity activity) {
+    public InterstitialAdListener(DownLoadedStatusVideoActivity activity) {
         this.activity = activity;
     }
 

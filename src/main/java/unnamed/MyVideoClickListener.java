@@ -5,6 +5,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.LanvaTix.PunjabiVideoStatus.FirstScreenActivity2;
 import com.LanvaTix.PunjabiVideoStatus.MyDownloadActivity;
 
@@ -23,8 +26,8 @@ public class MyVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both storage permissions must be granted. Missing either one asks again instead of
         // opening the downloads screen.
-        if (ColorUtil.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
-                ColorUtil.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // Only the write permission is requested. 110 is the request code passed back to the
             // activity's permission result callback.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);

@@ -4,13 +4,13 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 
-import com.LanvaTix.PunjabiVideoStatus.DownLoadedHalfActivity;
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 
 public class OrientationToggleListener implements View.OnClickListener {
 
-    public final DownLoadedHalfActivity downLoadedHalfActivity;
+    public final DownLoadedStatusVideoActivity downLoadedHalfActivity;
 
-    public OrientationToggleListener(DownLoadedHalfActivity downLoadedHalfActivity) {
+    public OrientationToggleListener(DownLoadedStatusVideoActivity downLoadedHalfActivity) {
         this.downLoadedHalfActivity = downLoadedHalfActivity;
     }
 

@@ -17,6 +17,7 @@ import java.net.URL;
 public class ProgressTask implements Runnable {
     public static final String FULL_VIDEO_FOLDER = "Full Screen Video";
     public static final String HALF_VIDEO_FOLDER = "Half Screen Video";
+    public static final String IMAGE_FOLDER = "Image Status";
 
     public final String url;
     public final File file;

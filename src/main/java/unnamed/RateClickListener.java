@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
+
 /**
- * Rates the app on its store page.
+ * Rates the app on its store page, after asking on the downloaded-video screen.
  */
 public class RateClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -15,6 +17,10 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OkClickListener.openStorePage(activity);
+        if (activity instanceof DownLoadedStatusVideoActivity) {
+            ((DownLoadedStatusVideoActivity) activity).showRateDialog();
+        } else {
+            OkClickListener.openStorePage(activity);
+        }
     }
 }

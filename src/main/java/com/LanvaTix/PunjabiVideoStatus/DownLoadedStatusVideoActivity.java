@@ -29,6 +29,7 @@ import unnamed.BannerAdListener;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.CancelListener;
+import unnamed.DialogCancelListener;
 import unnamed.ConfirmListener;
 import unnamed.DeleteClickListener;
 import unnamed.DialogBuilder;
@@ -40,15 +41,14 @@ import unnamed.ImageAdListener;
 import unnamed.ImageLoader;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdListener;
-import unnamed.LaterListener;
 import unnamed.LogoClickListener;
 import unnamed.NativeAdListener;
+import unnamed.OkClickListener;
+import unnamed.OrientationToggleListener;
 import unnamed.PrefKeys;
 import unnamed.PrefManager;
 import unnamed.PrefUtils;
 import unnamed.RateClickListener;
-import unnamed.RateNowListener;
-import unnamed.ScreenChangeListener;
 import unnamed.ShareClickListener;
 
 /**
@@ -195,7 +195,7 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
         ll_work.setVisibility(View.GONE);
         vdView = findViewById(R.id.videoview);
 
-        vdView.getVideoControls().setOnScreenChangeClickListener(new ScreenChangeListener(this));
+        vdView.getVideoControls().setOnScreenChangeClickListener(new OrientationToggleListener(this));
         vdView.setVideoURI(uri);
         vdView.a(1000L);
         vdView.g();
@@ -217,6 +217,13 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * The interstitial has closed and the screen is about to finish: stop the video.
+     */
+    public void onInterstitialClosed() {
+        vdView.c();
+    }
 
     @Override
     public void onPause() {
@@ -241,8 +248,8 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
         TextView rateapptxt = (TextView) dialog.findViewById(R.id.txtRateNow);
         TextView remindpatrlater = (TextView) dialog.findViewById(R.id.txtLater);
 
-        rateapptxt.setOnClickListener(new RateNowListener(this,dialog));
-        remindpatrlater.setOnClickListener(new LaterListener(this,dialog));
+        rateapptxt.setOnClickListener(new OkClickListener(this,dialog));
+        remindpatrlater.setOnClickListener(new DialogCancelListener(this,dialog));
 
         dialog.show();
     }

@@ -27,6 +27,7 @@ import unnamed.FullVideoAdapter;
 import unnamed.FullVideoItem;
 import unnamed.HttpClient2;
 import unnamed.ItemClickListener;
+import unnamed.MyVideoClickListener;
 import unnamed.Priority;
 import unnamed.RecyclerItemClickListener;
 import unnamed.ResponseCallback;
@@ -56,6 +57,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         findViewById(R.id.btn_recommended).setOnClickListener(this);
         findViewById(R.id.btn_text_status).setOnClickListener(this);
         findViewById(R.id.btn_half_videos).setOnClickListener(this);
+        findViewById(R.id.btn_my_videos).setOnClickListener(new MyVideoClickListener(this));
         videoList = findViewById(R.id.home_videos);
         videoList.setLayoutManager(new LinearLayoutManager(this));
         videoList.setAdapter(new FullVideoAdapter(videoItems, this));

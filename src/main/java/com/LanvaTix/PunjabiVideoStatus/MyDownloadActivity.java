@@ -2,7 +2,10 @@ package com.LanvaTix.PunjabiVideoStatus;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -10,11 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActionBar;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.BaseFragmentManager;
-import unnamed.BasePagerAdapter;
 import unnamed.FullScreenFragment;
 import unnamed.HalfScreenFragment;
 import unnamed.ImageStatusFragment;
@@ -32,7 +32,7 @@ public class MyDownloadActivity extends BaseActivity {
     setContentView(R.layout.activity_my_download);
     toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    BaseActionBar actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     actionBar.setTitle("MY DOWNLOADS");
     viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -56,11 +56,11 @@ public class MyDownloadActivity extends BaseActivity {
    * fragments and titles are parallel lists. addFragment keeps them in step, so getPageTitle(i)
    * labels getItem(i). An out-of-range position throws IndexOutOfBoundsException.
    */
-  class TabPagerAdapter extends BasePagerAdapter {
+  class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<BaseFragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(BaseFragmentManager supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
       super(supportFragmentManager);
     }
 

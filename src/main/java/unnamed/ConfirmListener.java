@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
+
+import java.io.File;
+
+/**
+ * Deletes the downloaded file shown and closes its screen.
+ */
+public class ConfirmListener implements DialogBuilder.Listener {
+    public final DownLoadedStatusVideoActivity activity;
+
+    public ConfirmListener(DownLoadedStatusVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick() {
+        if (new File(activity.uri.getPath()).delete()) {
+            Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
+        }
+        activity.finish();
+    }
+}

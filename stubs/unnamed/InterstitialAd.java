@@ -1,0 +1,5 @@
+// Stand-in for an ad loader of the downloaded-video screen (see AdStandIn).
+package unnamed;
+
+public class InterstitialAd extends AdStandIn {
+}
