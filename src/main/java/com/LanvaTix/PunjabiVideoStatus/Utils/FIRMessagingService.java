@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.core.app.TaskStackBuilder;
+
 import com.LanvaTix.PunjabiVideoStatus.DialogActivity;
 import com.LanvaTix.PunjabiVideoStatus.FirstScreenActivity;
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoCategoryActivity;
@@ -36,7 +38,6 @@ import org.json.JSONObject;
 
 import unnamed.FullTagItem;
 import unnamed.FullVideoItem;
-import unnamed.IntentStackBuilder;
 import unnamed.TagItem;
 import unnamed.VideoItem;
 import unnamed.de;
@@ -46,7 +47,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
     public static int notificationCounter = 1;
     public Handler handler;
-    public IntentStackBuilder stackBuilder;
+    public TaskStackBuilder stackBuilder;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public boolean suppressed = false;
@@ -72,8 +73,8 @@ public class FIRMessagingService extends FirebaseMessagingService {
         switch (type) {
             case 1:
                 Intent notificationIntent = new Intent(getApplicationContext(), FirstScreenActivity.class);
-                stackBuilder = IntentStackBuilder.create(this);
-                stackBuilder.addIntent(notificationIntent);
+                stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntent(notificationIntent);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
 
@@ -106,8 +107,8 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 }
 
 
-                stackBuilder = IntentStackBuilder.create(this);
-                stackBuilder.addIntent(intents);
+                stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntent(intents);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 3:
@@ -184,15 +185,15 @@ public class FIRMessagingService extends FirebaseMessagingService {
                     intent.putExtra("name", halfvideoBean.getTags().get(0).getName());
                 }
                 intent.putExtra("notification", bundle.getString("notification"));
-                stackBuilder = IntentStackBuilder.create(this);
-                stackBuilder.addIntent(intent);
+                stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntent(intent);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 4:
                 Intent intent5 = new Intent(getApplicationContext(), DialogActivity.class);
                 intent5.putExtras(bundle);
-                stackBuilder = IntentStackBuilder.create(this);
-                stackBuilder.addIntent(intent5);
+                stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntent(intent5);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
         }
