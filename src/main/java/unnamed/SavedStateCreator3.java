@@ -12,12 +12,12 @@ public final class SavedStateCreator3
         implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
     @Override
     public ViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
-        return new ViewPager.SavedState(in, loader);
+        return ((Parcelable.ClassLoaderCreator<ViewPager.SavedState>) ViewPager.SavedState.CREATOR).createFromParcel(in, loader);
     }
 
     @Override
     public ViewPager.SavedState createFromParcel(Parcel in) {
-        return new ViewPager.SavedState(in, null);
+        return ViewPager.SavedState.CREATOR.createFromParcel(in);
     }
 
     /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Why a stream is reset.
+ */
+public enum CancelReason {
+    CANCEL
+}

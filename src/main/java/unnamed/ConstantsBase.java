@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the constant tables.
+ */
+public class ConstantsBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DelayTarget {
+    void trigger(int value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+/**
+ * The JSON name of a field.
+ */
+public interface FieldNamingStrategy {
+    String translateName(Field field);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies loaded data for caching.
+ */
+public interface Key {
+}

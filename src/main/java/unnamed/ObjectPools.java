@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ObjectPools {
+
+    public interface PoolFactory<T> {
+        T create();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A pooled holder of a value.
+ */
+public final class Recyclable<T> {
+    public T value;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One rule of a CacheKey's list.
+ */
+public final class RuleEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the view helpers.
+ */
+public class ViewHelper {
+}
