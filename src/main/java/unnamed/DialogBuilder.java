@@ -91,22 +91,20 @@ public class DialogBuilder {
             ((ImageView) dialog.findViewById(R.id.dialog_image)).setImageResource(gifResource);
             ((TextView) dialog.findViewById(R.id.dialog_title)).setText(title);
             ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
-            Button positive = dialog.findViewById(R.id.dialog_positive);
-            positive.setText(positiveText);
-            positive.setBackgroundColor(Color.parseColor(positiveColor));
-            positive.setOnClickListener(v -> {
-                dialog.dismiss();
-                confirmListener.onClick();
-            });
-            Button negative = dialog.findViewById(R.id.dialog_negative);
-            negative.setText(negativeText);
-            negative.setBackgroundColor(Color.parseColor(negativeColor));
-            negative.setOnClickListener(v -> {
-                dialog.dismiss();
-                cancelListener.onClick();
-            });
+            button(dialog, R.id.dialog_positive, positiveText, positiveColor, confirmListener);
+            button(dialog, R.id.dialog_negative, negativeText, negativeColor, cancelListener);
             dialog.show();
             return dialog;
+        }
+
+        static void button(Dialog dialog, int id, String text, String color, Listener listener) {
+            Button button = dialog.findViewById(id);
+            button.setText(text);
+            button.setBackgroundColor(Color.parseColor(color));
+            button.setOnClickListener(v -> {
+                dialog.dismiss();
+                listener.onClick();
+            });
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,6 +52,16 @@ public class FullVideoItem implements Serializable {
         }
         video.setTags(tagList);
         return video;
+    }
+
+    /**
+     * Adds the videos of an API answer to list, each made by newVideo.
+     */
+    public static <T extends FullVideoItem> void addAll(JSONObject response, List<? super T> list, Supplier<T> newVideo) throws JSONException {
+        JSONArray videos = response.getJSONArray("videos");
+        for (int i = 0; i < videos.length(); i++) {
+            list.add(parse(videos.getJSONObject(i), newVideo.get()));
+        }
     }
 
     public String getId() {

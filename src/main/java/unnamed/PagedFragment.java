@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,10 +74,7 @@ public class PagedFragment extends BaseFragment {
 
     public static void handleResponse(PagedFragment fragment, JSONObject response) {
         try {
-            JSONArray videos = response.getJSONArray("videos");
-            for (int i = 0; i < videos.length(); i++) {
-                items.add(FullVideoItem.parse(videos.getJSONObject(i), new FullVideoItem()));
-            }
+            FullVideoItem.addAll(response, items, FullVideoItem::new);
             fragment.nextLimit = response.getString("next_limit");
             fragment.canLoadMore = true;
             fragment.recyclerView.getAdapter().notifyDataSetChanged();

@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,10 +73,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray videos = response.getJSONArray("videos");
-            for (int i = 0; i < videos.length(); i++) {
-                videoItems.add(FullVideoItem.parse(videos.getJSONObject(i), new FullVideoItem()));
-            }
+            FullVideoItem.addAll(response, videoItems, FullVideoItem::new);
             videoList.getAdapter().notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

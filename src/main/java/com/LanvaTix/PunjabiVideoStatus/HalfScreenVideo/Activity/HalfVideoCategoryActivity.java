@@ -12,7 +12,6 @@ import com.LanvaTix.PunjabiVideoStatus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,10 +53,7 @@ public class HalfVideoCategoryActivity extends BaseActivity implements ResponseC
     @Override
     public void onResponse(JSONObject response) {
         try {
-            JSONArray array = response.getJSONArray("videos");
-            for (int i = 0; i < array.length(); i++) {
-                videos.add(FullVideoItem.parse(array.getJSONObject(i), new VideoItem()));
-            }
+            FullVideoItem.addAll(response, videos, VideoItem::new);
             list.getAdapter().notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
