@@ -13,7 +13,6 @@ public final class Excluder {
     }
 
     public boolean excludeField(Field field, boolean serialize) {
-        return (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0 || field.isSynthetic()
-                || excludeClass(field.getType(), serialize);
+        return (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0 || field.isSynthetic();
     }
 }
