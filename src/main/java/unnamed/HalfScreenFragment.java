@@ -36,17 +36,20 @@ public class HalfScreenFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.downloads_fragment, container, false);
         ListView list = view.findViewById(R.id.listView);
         list.setEmptyView(view.findViewById(R.id.empty_view));
+        list.setOnItemClickListener((parent, item, position, id) -> startActivity(open(position)));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         File[] found = ProgressTask.folder(folder()).listFiles(File::isFile);
-        if (found != null) {
-            files = found;
-            Arrays.sort(files);
-        }
+        files = found != null ? found : new File[0];
+        Arrays.sort(files);
         List<String> names = new ArrayList<>();
         for (File file : files) {
             names.add(file.getName());
         }
-        list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, item, position, id) -> startActivity(open(position)));
-        return view;
+        ((ListView) getView().findViewById(R.id.listView)).setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
     }
 }

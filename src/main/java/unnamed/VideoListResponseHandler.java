@@ -66,6 +66,7 @@ public class VideoListResponseHandler implements ResponseCallback {
                 VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
                 VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
                 VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(VideoListFragment.videoList.size() == 0 ? 0 : 8);
                 VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
             } else if (VideoListFragment.getSearchQuery(this.fragment).length() == 0) {
                 VideoListFragment.videoList.clear();

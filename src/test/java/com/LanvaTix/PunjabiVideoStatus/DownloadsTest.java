@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -71,7 +72,8 @@ public class DownloadsTest {
         home.findViewById(R.id.btn_my_videos).performClick();
         assertTrue(FullVideoTest.logged("myvideo_selected"));
         Intent intent = shadowOf(home).getNextStartedActivity();
-        MyDownloadActivity downloads = Robolectric.buildActivity(MyDownloadActivity.class, intent).setup().get();
+        ActivityController<MyDownloadActivity> controller = Robolectric.buildActivity(MyDownloadActivity.class, intent).setup();
+        MyDownloadActivity downloads = controller.get();
         assertEquals("MY DOWNLOADS", downloads.getSupportActionBar().getTitle().toString());
         String[] titles = {"Half Screen", "Full Screen", "Image Status"};
         Class<?>[] opens = {DownLoadedStatusVideoActivity.class, ShowVideo.class, ShowImages.class};
@@ -86,13 +88,14 @@ public class DownloadsTest {
             list.performItemClick(null, 0, 0);
             assertEquals(opens[i].getName(), shadowOf(downloads).getNextStartedActivity().getComponent().getClassName());
         }
+        downloads.viewPager.setCurrentItem(0);
+        controller.pause();
+        half.delete();
+        controller.resume();
+        HalfScreenFragment first = (HalfScreenFragment) ((FragmentPagerAdapter) downloads.viewPager.getAdapter()).getItem(0);
+        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.empty_view).getVisibility());
         assertTrue(downloads.onSupportNavigateUp());
         assertTrue(downloads.isFinishing());
-
-        half.delete();
-        MyDownloadActivity empty = Robolectric.buildActivity(MyDownloadActivity.class, intent).setup().get();
-        HalfScreenFragment first = (HalfScreenFragment) ((FragmentPagerAdapter) empty.viewPager.getAdapter()).getItem(0);
-        assertEquals(View.VISIBLE, first.getView().findViewById(R.id.empty_view).getVisibility());
     }
 
     ActivityController<DownLoadedStatusVideoActivity> player() {
@@ -125,7 +128,9 @@ public class DownloadsTest {
         activity.img_logo.performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity().getData());
 
-        activity.vdView.getVideoControls().screenChangeButton.performClick();
+        TextView rotate = (TextView) activity.frame.getChildAt(1);
+        assertEquals("Rotate", rotate.getText().toString());
+        rotate.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();

@@ -83,8 +83,8 @@ public class HalfVideoTest {
     public void searchShowsAllForOneLetterNoneForEmptyAndFiltersLongerQueries() throws Exception {
         VideoListFragment search = (VideoListFragment) hub.getSupportFragmentManager().findFragmentById(R.id.frame);
         EditText box = search.getView().findViewById(R.id.search);
-        String[] queries = {"", "G", "yaar", "zzz"};
-        int[] counts = {0, 12, 2, 0};
+        String[] queries = {"", "G", "yaar", "zzz", "z"};
+        int[] counts = {0, 12, 2, 0, 12};
         for (int i = 0; i < queries.length; i++) {
             if (i > 0) {
                 box.setText(queries[i]);

@@ -11,18 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewNexaLight;
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewRobotoBlack;
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewRobotoLight;
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewRobotoMedium;
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewRobotoRegular;
-import com.LanvaTix.PunjabiVideoStatus.CustomUIControl.CustomTextViewRobotoThin;
-
 import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BaseTextView;
 import unnamed.PrefManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,19 +126,23 @@ public class LaunchTest {
         }
     }
 
-    @Test
-    public void customTextViewsUseTheirAssetFonts() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Class<?>[] types = {CustomTextViewNexaLight.class, CustomTextViewRobotoBlack.class, CustomTextViewRobotoLight.class,
-                CustomTextViewRobotoMedium.class, CustomTextViewRobotoRegular.class, CustomTextViewRobotoThin.class};
-        String[] fonts = {"Nexa_Light.otf", "Roboto-Black.ttf", "Roboto-Light.ttf", "Roboto-Medium.ttf", "Roboto-Regular.ttf", "Roboto-Thin.ttf"};
-        for (int i = 0; i < types.length; i++) {
-            TextView built = (TextView) types[i].getConstructor(Context.class).newInstance(context);
-            TextView inflated = (TextView) types[i].getConstructor(Context.class, android.util.AttributeSet.class)
-                    .newInstance(context, Robolectric.buildAttributeSet().build());
-            for (TextView view : new TextView[] {built, inflated}) {
-                assertEquals("fonts/" + fonts[i], shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+    static void collectFonts(View view, Set<String> fonts) {
+        if (view instanceof BaseTextView) {
+            fonts.add(shadowOf(((TextView) view).getTypeface()).getFontDescription().getFamilyName());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectFonts(((ViewGroup) view).getChildAt(i), fonts);
             }
         }
+    }
+
+    @Test
+    public void screensShowTheSixAssetFonts() {
+        Set<String> fonts = new TreeSet<>();
+        for (int layout : new int[] {R.layout.home_screen_activity, R.layout.confirm_dialog, R.layout.text_page, R.layout.video_item}) {
+            collectFonts(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null), fonts);
+        }
+        assertEquals("[fonts/Nexa_Light.otf, fonts/Roboto-Black.ttf, fonts/Roboto-Light.ttf, fonts/Roboto-Medium.ttf, "
+                + "fonts/Roboto-Regular.ttf, fonts/Roboto-Thin.ttf]", fonts.toString());
     }
 }

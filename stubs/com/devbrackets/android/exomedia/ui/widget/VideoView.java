@@ -12,7 +12,7 @@ public class VideoView extends android.widget.VideoView {
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        videoControls = new VideoControls(context);
+        videoControls = new VideoControls(this);
     }
 
     public VideoControls getVideoControls() {
