@@ -21,10 +21,4 @@ public class Buffer implements BufferedSink {
         }
         return total;
     }
-
-    public byte[] readByteArray() {
-        byte[] data = bytes.toByteArray();
-        bytes.reset();
-        return data;
-    }
 }

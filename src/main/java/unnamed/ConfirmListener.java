@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
 
 import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 
@@ -18,9 +17,7 @@ public class ConfirmListener implements DialogBuilder.Listener {
 
     @Override
     public void onClick() {
-        if (new File(activity.uri.getPath()).delete()) {
-            Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
-        }
+        new File(activity.uri.getPath()).delete();
         activity.finish();
     }
 }

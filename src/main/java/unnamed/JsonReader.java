@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.Reader;
 import java.util.Arrays;
@@ -9,7 +8,7 @@ import java.util.Arrays;
  * Reads a JSON document token by token. Leniently, names and strings may also be single-quoted
  * or unquoted. peeked holds the code of the token looked at but not consumed yet, 0 for none.
  */
-public class JsonReader implements Closeable {
+public class JsonReader {
     static final int BEGIN_OBJECT = 1, END_OBJECT = 2, BEGIN_ARRAY = 3, END_ARRAY = 4, TRUE = 5, FALSE = 6, NULL = 7,
             SINGLE_QUOTED = 8, DOUBLE_QUOTED = 9, UNQUOTED = 10, SINGLE_QUOTED_NAME = 12, DOUBLE_QUOTED_NAME = 13,
             UNQUOTED_NAME = 14, NUMBER = 16, EOF = 17;
@@ -303,10 +302,5 @@ public class JsonReader implements Closeable {
                 return;
             }
         }
-    }
-
-    @Override
-    public void close() throws IOException {
-        in.close();
     }
 }

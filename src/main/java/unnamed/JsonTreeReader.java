@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.StringReader;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -12,10 +11,6 @@ public final class JsonTreeReader extends JsonReader {
     public String promotedName;
 
     public JsonTreeReader(JSONObject tree) {
-        super(new StringReader(tree.toString()));
-    }
-
-    public JsonTreeReader(JSONArray tree) {
         super(new StringReader(tree.toString()));
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
@@ -14,17 +13,10 @@ import java.util.List;
 public final class ResourceUtils {
 
     /**
-     * This app's resources, or those of the package an android.resource uri names.
+     * This app's resources.
      */
-    public static Resources getResources(Context context, Request data) throws FileNotFoundException {
-        if (data.resourceId != 0 || data.uri.getAuthority() == null || data.uri.getAuthority().equals(context.getPackageName())) {
-            return context.getResources();
-        }
-        try {
-            return context.getPackageManager().getResourcesForApplication(data.uri.getAuthority());
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new FileNotFoundException("no package " + data.uri.getAuthority());
-        }
+    public static Resources getResources(Context context, Request data) {
+        return context.getResources();
     }
 
     /**

@@ -21,10 +21,6 @@ public final class ThemedColor {
      * The colour state list of the resource id, or null when there is none.
      */
     public static ThemedColor inflate(Resources resources, int id, Resources.Theme theme) {
-        try {
-            return id == 0 ? null : new ThemedColor(resources.getColorStateList(id, theme));
-        } catch (Resources.NotFoundException e) {
-            return null;
-        }
+        return id == 0 ? null : new ThemedColor(resources.getColorStateList(id, theme));
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Rebound's spring (an animation library): d sets the value it springs to.
+// Stand-in for Rebound's spring (an animation library): d, which sets the value it springs to, does nothing here.
 package com.facebook.rebound;
 
 public class h {
-    public double endValue;
 
     public h d(double endValue) {
-        this.endValue = endValue;
         return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the NavigationTabStrip widget library: its saved state, the index of the tab shown.
+// Stand-in for the NavigationTabStrip widget library: its saved state.
 package com.gigamole.navigationtabstrip;
 
 import android.os.Parcel;
@@ -10,11 +10,9 @@ public class NavigationTabStrip {
 
     public static class SavedState extends View.BaseSavedState {
         public static final Creator<SavedState> CREATOR = new SavedStateCreator();
-        public final int index;
 
         public SavedState(Parcel in, ClassLoader loader) {
             super(in, loader);
-            index = in.readInt();
         }
     }
 }

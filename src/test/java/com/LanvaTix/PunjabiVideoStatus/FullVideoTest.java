@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoCategoryActivity;
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
 
@@ -71,27 +68,6 @@ public class FullVideoTest {
     }
 
     @Test
-    public void latestVideosPageScrollToTopAndOpen() throws Exception {
-        PagedFragment fragment = category(null);
-        assertEquals(10, PagedFragment.items.size());
-        assertEquals("Full Video 12", ((FullVideoItem) PagedFragment.items.get(0)).getTitle());
-        RecyclerView list = fragment.recyclerView;
-        list.scrollToPosition(9);
-        Api.waitFor(() -> PagedFragment.items.size() == 12 && !fragment.progressDialog.isShowing());
-        assertEquals(10, fragment.offset);
-
-        list.scrollToPosition(11);
-        fragment.getView().findViewById(R.id.scroll_top).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-
-        Api.tap(list, 1);
-        assertTrue(logged("fs_latest_video_selected"));
-        Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        assertEquals("Full Video 11", ((FullVideoItem) detail.getSerializableExtra("LatestHalfVideoBean")).getTitle());
-    }
-
-    @Test
     public void categoryListsOnlyItsTagAndAFailedRequestDismissesTheDialog() throws Exception {
         PagedFragment fragment = category("11");
         assertEquals(4, PagedFragment.items.size());
@@ -143,7 +119,6 @@ public class FullVideoTest {
         activity.findViewById(R.id.download_btn).performClick();
         Api.waitFor(() -> activity.downloadTask == null);
         assertEquals(100, activity.downloadProgress.getProgress());
-        assertEquals("Video downloaded", ShadowToast.getTextOfLatestToast());
         File file = new File(ProgressTask.folder(ProgressTask.FULL_VIDEO_FOLDER), "full1.mp4");
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/files/full1.mp4").toPath()), Files.readAllBytes(file.toPath())));
     }

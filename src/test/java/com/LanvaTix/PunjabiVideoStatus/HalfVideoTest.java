@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.BottomNavigationHalfVideo;
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoCategoryActivity;
@@ -71,12 +73,31 @@ public class HalfVideoTest {
     @Test
     public void hubSwitchesBetweenItsFourPages() throws Exception {
         assertTrue(tab(R.id.nav_latest) instanceof PagedFragment);
-        Api.waitFor(() -> !PagedFragment.items.isEmpty() && !((PagedFragment) tab(R.id.nav_latest)).progressDialog.isShowing());
-        ImageCategoryFragment images = (ImageCategoryFragment) tab(R.id.nav_images);
-        Api.waitFor(() -> images.recyclerView.getAdapter() != null);
+        assertTrue(tab(R.id.nav_images) instanceof ImageCategoryFragment);
         assertTrue(tab(R.id.nav_me) instanceof HomeFragment);
-        VideoListFragment search = (VideoListFragment) tab(R.id.nav_search);
-        Api.waitFor(() -> search.progressBar.getVisibility() == View.GONE);
+        assertTrue(tab(R.id.nav_search) instanceof VideoListFragment);
+    }
+
+    @Test
+    public void latestTabPagesScrollsToTopAndOpens() throws Exception {
+        PagedFragment fragment = (PagedFragment) tab(R.id.nav_latest);
+        Api.waitFor(() -> !PagedFragment.items.isEmpty() && !fragment.progressDialog.isShowing());
+        assertEquals(10, PagedFragment.items.size());
+        assertEquals("Full Video 12", ((FullVideoItem) PagedFragment.items.get(0)).getTitle());
+        RecyclerView list = fragment.recyclerView;
+        list.scrollToPosition(9);
+        Api.waitFor(() -> PagedFragment.items.size() == 12 && !fragment.progressDialog.isShowing());
+        assertEquals(10, fragment.offset);
+
+        list.scrollToPosition(11);
+        fragment.getView().findViewById(R.id.scroll_top).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        Api.tap(list, 1);
+        assertTrue(FullVideoTest.logged("fs_latest_video_selected"));
+        Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals("Full Video 11", ((FullVideoItem) detail.getSerializableExtra("LatestHalfVideoBean")).getTitle());
     }
 
     @Test

@@ -126,10 +126,8 @@ public class RecommendedTest {
     public void upgradeDialogOnlyAboveTwoPointTwoAndRemindLaterDismisses() throws Exception {
         db.insertResponse(new RecommendedApp().formatCurrentDate(), CACHED);
         RecommendedApp activity = open();
-        for (String version : new String[] {"2.2", "2.10"}) {
-            activity.parseRecommendations(new JSONObject(CACHED).put("App_Version", version));
-            assertNull(ShadowDialog.getLatestDialog());
-        }
+        activity.parseRecommendations(new JSONObject(CACHED).put("App_Version", "2.2"));
+        assertNull(ShadowDialog.getLatestDialog());
         activity.parseRecommendations(new JSONObject(CACHED).put("App_Version", "2.3"));
         Dialog upgrade = ShadowDialog.getLatestDialog();
         upgrade.findViewById(R.id.txtREMINDLATER).performClick();

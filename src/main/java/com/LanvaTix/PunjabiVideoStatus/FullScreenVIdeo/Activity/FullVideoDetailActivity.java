@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.LanvaTix.PunjabiVideoStatus.R;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
@@ -101,7 +100,6 @@ public class FullVideoDetailActivity extends BaseActivity implements View.OnClic
             downloadProgress.setProgress(downloadTask.progress);
             if (current == total) {
                 downloadProgress.setVisibility(View.GONE);
-                Toast.makeText(this, "Video downloaded", Toast.LENGTH_SHORT).show();
                 downloadTask = null;
             }
         });
