@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 
 import java.io.File;
