@@ -28,7 +28,7 @@ public class LatestVideoClickListener implements RecyclerItemClickListener.OnIte
             Intent intent = new Intent(fragment.getActivity(), FullVideoDetailActivity.class);
             FullVideoItem latestVideo = (FullVideoItem) PagedFragment.items.get(position);
             intent.putExtra("LatestHalfVideoBean", latestVideo);
-            // Id and name come from the first video, so an empty video list throws
+            // Id and name come from the first category, so a video with no categories throws
             // IndexOutOfBoundsException.
             intent.putExtra("id", ((FullTagItem) latestVideo.getTags().get(0)).getId());
             intent.putExtra("name", ((FullTagItem) latestVideo.getTags().get(0)).getName());

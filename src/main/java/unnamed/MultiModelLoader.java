@@ -70,7 +70,7 @@ public class MultiModelLoader<Model, Data>
 
     /**
      * Runs its fetchers one at a time. A failure or null data advances to the next fetcher, and
-     * only the last failure is reported upstream.
+     * all failures are reported upstream together.
      */
     static class MultiFetcher<Data> implements DataFetcher<Data>,
             DataFetcher.DataFetcherCallback<Data> {
@@ -172,7 +172,7 @@ public class MultiModelLoader<Model, Data>
             if (!this.cancelled) {
                 if (this.currentIndex < this.fetchers.size() - 1) {
                     ++this.currentIndex;
-                    this.loadData(this.priority, this.callback);
+                    this.fetchers.get(this.currentIndex).loadData(this.priority, this);
                 } else {
                     Preconditions.checkNotNull((Object) this.exceptions);
                     // Copies the errors, because the pooled list is released during cleanup.

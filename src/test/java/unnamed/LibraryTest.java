@@ -180,7 +180,7 @@ public class LibraryTest {
         assertEquals(Arrays.asList("load fail", "load null", "load data"), calls);
         new MultiModelLoader<>(Arrays.asList(loader(true, "fail"), loader(true, "fail")), pool)
                 .buildLoadData("m", 1, 1, new LoadOptions()).fetcher.loadData(Priority.LOW, callback);
-        assertEquals(Arrays.asList("data", 1), results);
+        assertEquals(Arrays.asList("data", 2), results);
         MultiModelLoader<String, String> none = new MultiModelLoader<>(Arrays.asList(loader(false, "x")), pool);
         assertFalse(none.canHandle("m"));
         assertNull(none.buildLoadData("m", 1, 1, new LoadOptions()));

@@ -62,7 +62,7 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
     public File file;
     /**
      * Holds only the loader from the last load* call in onCreate. In mode "0" that is the AdLoader
-     * from loadNativeAds; otherwise it is the AdManager from loadImageAds.
+     * from loadInterstitialAds; otherwise it is the AdManager from loadImageAds.
      */
     public Object halfAdHelper;
     public PrefManager prefHelper;
@@ -164,8 +164,8 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
         ad_mode = PrefUtils.getValue(PrefKeys.OPEN_MODE_KEY, "0");
         if (ad_mode.equals("0")) {
             loadBannerAds();
-            loadInterstitialAds();
             loadNativeAds();
+            loadInterstitialAds();
         } else {
             loadHalfScreenAds();
             loadFullScreenAds();

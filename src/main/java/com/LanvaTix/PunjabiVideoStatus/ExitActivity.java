@@ -203,14 +203,13 @@ public class ExitActivity extends BaseActivity {
       recommendedList.setAdapter(new RecommendedAdapter(appList, ExitActivity.this));
 
       // Reads the version written above under APP_VERSION_KEY, as a double against 2.2. "2.3"
-      // shows the dialog; "2.10" parses as 2.1 and does not. A non-numeric value throws
-      // NumberFormatException, which the JSONException catch does not handle.
+      // shows the dialog; "2.10" parses as 2.1 and does not. A non-numeric value shows none.
       if(!prefManager.getValue( prefManager.appVersionKey,"").isEmpty()){
         String onlineVersion=prefManager.getValue( prefManager.appVersionKey,"0");
         if(Double.parseDouble(onlineVersion)>Double.parseDouble("2.2"))
           showUpgradeDialog();
       }
-    }catch (JSONException e){
+    }catch (JSONException | NumberFormatException e){
       e.printStackTrace();
     }
 
@@ -228,8 +227,7 @@ public class ExitActivity extends BaseActivity {
 
   /**
    * True only when strDate falls on an earlier day than today; both dates pass through sdf, so the
-   * time of day is dropped. If strDate is unparseable, date1 stays null, the exception is caught,
-   * and the result is false: the cache counts as current.
+   * time of day is dropped. An unparseable strDate counts as older, so the cache is fetched again.
    */
   public final boolean isDateOlder(String strDate){
     Date date1=null;
@@ -238,6 +236,7 @@ public class ExitActivity extends BaseActivity {
       date1 = sdf.parse(strDate);
     } catch (ParseException e) {
       e.printStackTrace();
+      return true;
     }
     try {
       currentDate = sdf.parse(formatCurrentDate());

@@ -233,13 +233,13 @@ public class RecommendedApp extends BaseActivity {
             RecommendedAppAdapter appAdapter = new RecommendedAppAdapter(RecommendedApp.this,recommendedAppList);
             listView.setAdapter(appAdapter);
             // Versions compare as decimals: "2.3" shows the dialog, but "2.2" and "2.10" do not,
-            // since 2.10 parses as 2.1.
+            // since 2.10 parses as 2.1. A non-numeric value shows none.
             if(!prefManager.getValue(prefManager.appVersionKey,"").isEmpty()) {
                 if (Double.parseDouble(prefManager.getValue(prefManager.appVersionKey, "0")) > Double.parseDouble("2.2")) {
                     showUpgradeDialog();
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -253,8 +253,7 @@ public class RecommendedApp extends BaseActivity {
 
     /**
      * True only when the stored date is strictly before today, so an entry saved today is fresh.
-     * If either date fails to parse, the comparison throws, is caught, and false makes the cache
-     * count as fresh.
+     * A stored date that fails to parse counts as expired.
      */
     public final boolean isExpired(String strDate) {
             Date date = null;
@@ -262,6 +261,7 @@ public class RecommendedApp extends BaseActivity {
                 date = sdf.parse(strDate);
             } catch (ParseException e1) {
                 e1.printStackTrace();
+                return true;
             }
         Date strCurrentDate = null;
         try {

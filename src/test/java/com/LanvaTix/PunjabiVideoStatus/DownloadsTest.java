@@ -143,7 +143,7 @@ public class DownloadsTest {
         assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.onBackPressed();
-        assertTrue(logged("NativeAdListener Close."));
+        assertTrue(logged("Interstitial ad Close."));
         assertTrue(activity.isFinishing());
     }
 

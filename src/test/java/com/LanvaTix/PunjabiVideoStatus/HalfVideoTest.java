@@ -98,6 +98,8 @@ public class HalfVideoTest {
         assertTrue(FullVideoTest.logged("fs_latest_video_selected"));
         Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals("Full Video 11", ((FullVideoItem) detail.getSerializableExtra("LatestHalfVideoBean")).getTitle());
+        assertEquals("12", detail.getStringExtra("id"));
+        assertEquals("Sad", detail.getStringExtra("name"));
     }
 
     @Test

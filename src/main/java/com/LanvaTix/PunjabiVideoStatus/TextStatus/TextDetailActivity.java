@@ -204,7 +204,6 @@ public class TextDetailActivity extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (adMode.equals("0")) {
             if (adLoader instanceof BackAdLoader) {
                 BackAdLoader loader = ((BackAdLoader) adLoader);
