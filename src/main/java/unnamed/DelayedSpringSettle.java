@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Calls d(0.4f) on the spring after a 0.5 second delay.
+ * Sets the spring's end value to 0.4f after a 0.5 second delay.
  */
 public final class DelayedSpringSettle implements Runnable {
 
-  public final com.facebook.rebound.h spring;
+  public final com.facebook.rebound.Spring spring;
 
-  public DelayedSpringSettle(com.facebook.rebound.h spring) {
+  public DelayedSpringSettle(com.facebook.rebound.Spring spring) {
     this.spring = spring;
   }
 
   /**
-   * Blocks the running thread for 500 ms. An interrupt only shortens the wait; d is still called.
+   * Blocks the running thread for 500 ms. An interrupt only shortens the wait; the end value is still set.
    */
   @Override public void run() {
     try {
@@ -20,7 +20,6 @@ public final class DelayedSpringSettle implements Runnable {
     } catch (InterruptedException e) {
       // Interruption is ignored.
     }
-    // The double value of 0.4f.
-    spring.d(0.4000000059604645);
+    spring.setEndValue(0.4f);
   }
 }

@@ -22,7 +22,7 @@ public class TextView extends android.widget.TextView implements Runnable {
     }
 
     /** Whether letters are still appearing. */
-    public boolean f() {
+    public boolean isAnimating() {
         return fullText != null && shown < fullText.length();
     }
 
@@ -32,7 +32,7 @@ public class TextView extends android.widget.TextView implements Runnable {
         shown = 0;
         super.setText("", type);
         removeCallbacks(this);
-        if (f()) {
+        if (isAnimating()) {
             postDelayed(this, letterDuration);
         }
     }
@@ -41,7 +41,7 @@ public class TextView extends android.widget.TextView implements Runnable {
     public void run() {
         shown++;
         super.setText(fullText.subSequence(0, shown), BufferType.NORMAL);
-        if (f()) {
+        if (isAnimating()) {
             postDelayed(this, letterDuration);
         }
     }

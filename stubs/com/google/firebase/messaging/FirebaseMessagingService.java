@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's service (push can't be had here): a message arrives as
-// the start intent's string extras and is handed to a(kba) on a background thread, as the push
-// service hands over a message.
+// the start intent's string extras and is handed to onMessageReceived on a background thread, as
+// the push service hands over a message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -10,14 +10,12 @@ import android.os.IBinder;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.kba;
-
 public class FirebaseMessagingService extends Service {
 
     /**
      * Called for each message.
      */
-    public void a(kba remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override
@@ -28,7 +26,7 @@ public class FirebaseMessagingService extends Service {
                 data.put(key, intent.getExtras().getString(key));
             }
         }
-        new Thread(() -> a(new kba(data))).start();
+        new Thread(() -> onMessageReceived(new RemoteMessage(data))).start();
         return START_NOT_STICKY;
     }
 

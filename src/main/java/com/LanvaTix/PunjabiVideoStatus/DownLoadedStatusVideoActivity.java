@@ -90,14 +90,14 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
                 if (halfAdHelper instanceof BackAdLoader) {
                     if (((BackAdLoader) halfAdHelper).isLoaded()) {
                         ((BackAdLoader) halfAdHelper).show(this);
-                        vdView.c();
+                        vdView.pause();
                     }
                 }
             } else {
                 if (halfAdHelper instanceof AdManager) {
                     if (((AdManager) halfAdHelper).isLoaded()) {
                         ((AdManager) halfAdHelper).show(this);
-                        vdView.c();
+                        vdView.pause();
                     }
                 }
             }
@@ -197,8 +197,8 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
 
         vdView.getVideoControls().setOnScreenChangeClickListener(new OrientationToggleListener(this));
         vdView.setVideoURI(uri);
-        vdView.a(1000L);
-        vdView.g();
+        vdView.seekTo(1000L);
+        vdView.start();
         delete.setOnClickListener(new DeleteClickListener(this));
 
         rateApp.setOnClickListener(new RateClickListener(this));
@@ -222,13 +222,13 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
      * The interstitial has closed and the screen is about to finish: stop the video.
      */
     public void onInterstitialClosed() {
-        vdView.c();
+        vdView.pause();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        vdView.c();
+        vdView.pause();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class FirstScreenActivity extends BaseActivity {
         privacyText.setPaintFlags(privacyText.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
         believe.cht.fadeintextview.TextView text = findViewById(R.id.textView);
         text.setLetterDuration(125);
-        text.f();
+        text.isAnimating();
         text.setText(getString(R.string.app_name));
 
         // Load the animation like this

@@ -25,7 +25,7 @@ public class ShowVideo extends BaseActivity {
         setContentView(R.layout.show_video);
         videoView = findViewById(R.id.videoview);
         videoView.setVideoURI(Uri.fromFile(new File(getIntent().getStringExtra("videoPath"))));
-        videoView.g();
+        videoView.start();
         adManager = new InterstitialAdManager();
         adManager.setListener(new InterstitialListener(this));
         adManager.load(this);
@@ -34,7 +34,7 @@ public class ShowVideo extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (adManager.isLoaded()) {
-            videoView.c();
+            videoView.pause();
             adManager.show(this);
         } else {
             super.onBackPressed();

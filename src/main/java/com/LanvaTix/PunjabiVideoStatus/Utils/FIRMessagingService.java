@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.LanvaTix.PunjabiVideoStatus.DialogActivity;
@@ -23,6 +24,7 @@ import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoCategor
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoDetailActivity;
 import com.LanvaTix.PunjabiVideoStatus.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,8 +42,6 @@ import unnamed.FullTagItem;
 import unnamed.FullVideoItem;
 import unnamed.TagItem;
 import unnamed.VideoItem;
-import unnamed.de;
-import unnamed.kba;
 
 public class FIRMessagingService extends FirebaseMessagingService {
 
@@ -201,46 +201,46 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         if (!suppressed) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            de.d notifyThumb;
+            NotificationCompat.Builder notifyThumb;
             String NOTIFICATION_CHANNEL_ID = getString(R.string.app_name )+ "channel_01";
             String NOTIFICATION_CHANNEL_NAME = getString(R.string.app_name );
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, importance);
-                notifyThumb = new de.d(this, NOTIFICATION_CHANNEL_ID);
+                notifyThumb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
                 notificationManager.createNotificationChannel(notificationChannel);
             }else{
-                notifyThumb = new de.d(this, NOTIFICATION_CHANNEL_ID);
+                notifyThumb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
             }
 
             // Video notifications carry an image shown in the expanded view
-            de.e style = null;
+            NotificationCompat.Style style = null;
             if (bundle.getString("type").equals("3")) {
-                notifyThumb.d(R.drawable.app_logo);
-                notifyThumb.c(bundle.getString("title"));
-                de.c bigTextStyle = new de.c();
-                bigTextStyle.a((bundle.getString("message")).toString());
-                notifyThumb.a(bigTextStyle);
-                de.b bigPictureStyle1 = new de.b();
-                bigPictureStyle1.b(downloadBitmap(bundle.getString("image")));
+                notifyThumb.setSmallIcon(R.drawable.app_logo);
+                notifyThumb.setContentTitle(bundle.getString("title"));
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(bundle.getString("message").toString());
+                notifyThumb.setStyle(bigTextStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle1 = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle1.bigPicture(downloadBitmap(bundle.getString("image")));
                 style = bigPictureStyle1;
             } else {
-                notifyThumb.d(R.drawable.app_logo);
-                notifyThumb.c(bundle.getString("title"));
-                de.c bigTextStyle = new de.c();
-                bigTextStyle.a((bundle.getString("message")).toString());
+                notifyThumb.setSmallIcon(R.drawable.app_logo);
+                notifyThumb.setContentTitle(bundle.getString("title"));
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(bundle.getString("message").toString());
                 style = bigTextStyle;
             }
 
-            notifyThumb.a(style);
-            notifyThumb.a(true);
-            notifyThumb.a(NOTIFICATION_CHANNEL_ID);
-            notifyThumb.b(bundle.getString("message"));
+            notifyThumb.setStyle(style);
+            notifyThumb.setAutoCancel(true);
+            notifyThumb.setChannelId(NOTIFICATION_CHANNEL_ID);
+            notifyThumb.setContentText(bundle.getString("message"));
 
-            notifyThumb.a(pendingIntent);
-            notifyThumb.b(-1);
-            notificationManager.notify(++notificationCounter, notifyThumb.a());
+            notifyThumb.setContentIntent(pendingIntent);
+            notifyThumb.setDefaults(NotificationCompat.DEFAULT_ALL);
+            notificationManager.notify(++notificationCounter, notifyThumb.build());
 
         }
     }
@@ -265,10 +265,10 @@ public class FIRMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(kba remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         try {
-            showNotification(remoteMessage.n());
+            showNotification(remoteMessage.getData());
         } catch (Exception e) {
             e.printStackTrace();
         }

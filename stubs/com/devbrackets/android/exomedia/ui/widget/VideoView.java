@@ -1,5 +1,4 @@
-// Stand-in for the ExoMedia video player view, over the framework's VideoView: the one-letter
-// members are the ones the app calls (a: seek, g: start, c: pause).
+// Stand-in for the ExoMedia video player view, over the framework's VideoView.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -23,15 +22,7 @@ public class VideoView extends android.widget.VideoView {
         setOnErrorListener((player, what, extra) -> handler.onPlayError(new Exception("playback error " + what + "/" + extra)));
     }
 
-    public void a(long millis) {
+    public void seekTo(long millis) {
         seekTo((int) millis);
-    }
-
-    public void g() {
-        start();
-    }
-
-    public void c() {
-        pause();
     }
 }

@@ -79,7 +79,7 @@ public class FullVideoDetailActivity extends BaseActivity implements View.OnClic
         thumbnail.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        videoView.g();
+        videoView.start();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FullVideoDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onPause() {
         super.onPause();
-        videoView.c();
+        videoView.pause();
     }
 
     @Override
