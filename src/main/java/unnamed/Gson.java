@@ -17,9 +17,9 @@ public final class Gson {
                 new ReflectiveTypeAdapterFactory(new ConstructorConstructor(), fieldNamingStrategy, excluder, new AnnotationAdapterFactory()));
     }
 
-    public <T> TypeAdapter2<T> getAdapter(TypeToken<T> type) {
+    public <T> TypeAdapter<T> getAdapter(TypeToken<T> type) {
         for (TypeAdapterFactory factory : factories) {
-            TypeAdapter2<T> adapter = factory.create(this, type);
+            TypeAdapter<T> adapter = factory.create(this, type);
             if (adapter != null) {
                 return adapter;
             }
@@ -30,12 +30,12 @@ public final class Gson {
     static final class ScalarFactory implements TypeAdapterFactory {
         @SuppressWarnings("unchecked")
         @Override
-        public <T> TypeAdapter2<T> create(Gson gson, TypeToken<T> type) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             Class<?> boxed = MethodType.methodType(type.getRawType()).wrap().returnType();
             if (boxed != String.class && boxed != Boolean.class && !Number.class.isAssignableFrom(boxed)) {
                 return null;
             }
-            return (TypeAdapter2<T>) new TypeAdapter2<Object>() {
+            return (TypeAdapter<T>) new TypeAdapter<Object>() {
                 @Override
                 public Object read(JsonReader reader) {
                     if (reader.peek() == JsonToken.NULL) {

@@ -143,7 +143,7 @@ public class ImageCategoryFragment extends BaseFragment {
         // Cleared first so a repeated fetch does not append to earlier results.
         categories.clear();
         showProgress();
-        ApiRequest.RequestBuilder builder = HttpClient2
+        ApiRequest.RequestBuilder builder = ApiClient
                 .post(ApiUrls.getUrl("/image_tags"));
         builder.addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "");
         builder.addBodyParameter(Constants.PARAM_PROFILE_ID, profileId);

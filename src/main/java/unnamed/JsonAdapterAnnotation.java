@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The TypeAdapter2 or TypeAdapterFactory class that reads and writes a field.
+ * The TypeAdapter or TypeAdapterFactory class that reads and writes a field.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

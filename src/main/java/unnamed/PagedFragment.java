@@ -60,7 +60,7 @@ public class PagedFragment extends BaseFragment {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f)
                 .show();
-        ApiRequest.RequestBuilder builder = HttpClient2.post(ApiUrls.getUrl("/full_videos"))
+        ApiRequest.RequestBuilder builder = ApiClient.post(ApiUrls.getUrl("/full_videos"))
                 .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
                 .addBodyParameter(Constants.PARAM_PROFILE_ID, profileId)
                 .addBodyParameter("order", "desc")

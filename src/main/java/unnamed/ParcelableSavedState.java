@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public final class ParcelableSavedState implements Parcelable {
     public static final ParcelableSavedState EMPTY_STATE = new ParcelableSavedState();
-    public static final Creator<ParcelableSavedState> CREATOR = new SavedStateCreator2();
+    public static final Creator<ParcelableSavedState> CREATOR = new ParcelableSavedStateCreator();
 
     @Override
     public int describeContents() {

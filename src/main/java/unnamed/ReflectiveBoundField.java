@@ -10,13 +10,13 @@ import java.lang.reflect.Field;
 final class ReflectiveBoundField extends ReflectiveTypeAdapterFactory.BoundField {
     final Field field;
     final boolean jsonAdapterPresent;
-    final TypeAdapter2<?> mapped;
+    final TypeAdapter<?> mapped;
     final Gson context;
     final TypeToken<?> fieldType;
     final boolean isPrimitive;
 
     ReflectiveBoundField(ReflectiveTypeAdapterFactory factory, String name, boolean serialize, boolean deserialize, Field field,
-                         boolean jsonAdapterPresent, TypeAdapter2<?> mapped, Gson context, TypeToken<?> fieldType, boolean isPrimitive) {
+                         boolean jsonAdapterPresent, TypeAdapter<?> mapped, Gson context, TypeToken<?> fieldType, boolean isPrimitive) {
         super(name, serialize, deserialize);
         this.field = field;
         this.jsonAdapterPresent = jsonAdapterPresent;
@@ -30,11 +30,11 @@ final class ReflectiveBoundField extends ReflectiveTypeAdapterFactory.BoundField
     @Override
     public void writeField(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
         Object fieldValue = field.get(value);
-        TypeAdapter2<?> adapter = mapped;
+        TypeAdapter<?> adapter = mapped;
         if (!jsonAdapterPresent && fieldValue != null && fieldValue.getClass() != fieldType.getRawType() && !isPrimitive) {
             adapter = context.getAdapter(TypeToken.get(fieldValue.getClass()));
         }
-        ((TypeAdapter2<Object>) adapter).write(writer, fieldValue);
+        ((TypeAdapter<Object>) adapter).write(writer, fieldValue);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
   }
 
   @Override
-  public <T> TypeAdapter2<T> create(Gson gson, final TypeToken<T> type) {
+  public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> type) {
     Class<? super T> raw = type.getRawType();
 
     // Primitive types return null so another factory supplies their adapter.
@@ -81,7 +81,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     // An adapter from the field annotation takes precedence over the one Gson would pick for the
     // field type. jsonAdapterPresent records which one was used.
     JsonAdapterAnnotation annotation = field.getAnnotation(JsonAdapterAnnotation.class);
-    TypeAdapter2<?> mapped = null;
+    TypeAdapter<?> mapped = null;
     if (annotation != null) {
       mapped = jsonAdapterFactory.getTypeAdapter(constructorConstructor, context, fieldType,
           annotation);
@@ -140,7 +140,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     }
     return result;
   }
-  public static final class Adapter<T> extends TypeAdapter2<T> {
+  public static final class Adapter<T> extends TypeAdapter<T> {
     public final ObjectConstructor<T> objectConstructor;
     public final Map<String, ReflectiveTypeAdapterFactory.BoundField> boundFields;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class RequestBuilder {
 
     public static ApiRequest build(Context context) {
-        return HttpClient2.post(ApiUrls.getUrl("/recommended_apps"))
+        return ApiClient.post(ApiUrls.getUrl("/recommended_apps"))
                 .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
                 .addBodyParameter("package", context.getPackageName())
                 .build();

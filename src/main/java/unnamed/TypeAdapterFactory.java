@@ -4,5 +4,5 @@ package unnamed;
  * Makes the adapter of the types it handles, else returns null.
  */
 public interface TypeAdapterFactory {
-    <T> TypeAdapter2<T> create(Gson gson, TypeToken<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

@@ -46,7 +46,7 @@ public class VideoListFragment extends BaseFragment implements TextWatcher {
 
     public void search() {
         progressBar.setVisibility(View.VISIBLE);
-        HttpClient2.post(ApiUrls.getUrl("/half_videos"))
+        ApiClient.post(ApiUrls.getUrl("/half_videos"))
                 .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
                 .addBodyParameter("order", "desc")
                 .setPriority(Priority.HIGH)

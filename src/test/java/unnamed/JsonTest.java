@@ -41,7 +41,7 @@ public class JsonTest {
 
     @Test
     public void objectsAreWrittenAndReadBackByReflection() throws Exception {
-        TypeAdapter2<Item> adapter = gson.getAdapter(TypeToken.get(Item.class));
+        TypeAdapter<Item> adapter = gson.getAdapter(TypeToken.get(Item.class));
         StringWriter json = new StringWriter();
         Item item = new Item();
         item.secret = "s";

@@ -276,7 +276,7 @@ public class LibraryTest {
         Parcel withState = Parcel.obtain();
         withState.writeParcelable(ParcelableSavedState.EMPTY_STATE, 0);
         withState.setDataPosition(0);
-        assertThrows(IllegalStateException.class, () -> new SavedStateCreator2().createFromParcel(withState, getClass().getClassLoader()));
+        assertThrows(IllegalStateException.class, () -> new ParcelableSavedStateCreator().createFromParcel(withState, getClass().getClassLoader()));
 
         ViewPager pager = new ViewPager(context);
         pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
@@ -294,7 +294,7 @@ public class LibraryTest {
         parcel = Parcel.obtain();
         pager.onSaveInstanceState().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertTrue(new SavedStateCreator3().createFromParcel(parcel, getClass().getClassLoader()).toString().contains("position=2"));
+        assertTrue(new ViewPagerSavedStateCreator().createFromParcel(parcel, getClass().getClassLoader()).toString().contains("position=2"));
     }
 
     @Test

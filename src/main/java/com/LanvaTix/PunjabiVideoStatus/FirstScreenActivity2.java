@@ -18,13 +18,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiClient;
 import unnamed.ApiError;
 import unnamed.ApiUrls;
 import unnamed.BaseActivity;
 import unnamed.Constants;
 import unnamed.FullVideoAdapter;
 import unnamed.FullVideoItem;
-import unnamed.HttpClient2;
 import unnamed.ItemClickListener;
 import unnamed.MyVideoClickListener;
 import unnamed.Priority;
@@ -61,7 +61,7 @@ public class FirstScreenActivity2 extends BaseActivity implements View.OnClickLi
         videoList.setLayoutManager(new LinearLayoutManager(this));
         videoList.setAdapter(new FullVideoAdapter(videoItems, this));
         videoList.addOnItemTouchListener(new RecyclerItemClickListener(this, videoList, new ItemClickListener(this)));
-        HttpClient2.post(ApiUrls.getUrl("/full_videos"))
+        ApiClient.post(ApiUrls.getUrl("/full_videos"))
                 .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
                 .addBodyParameter("limit", "10")
                 .addBodyParameter("offset", "0")

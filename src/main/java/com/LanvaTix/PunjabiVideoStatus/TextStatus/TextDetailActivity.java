@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.AppHelper;
 import unnamed.AdHelper;
+import unnamed.ApiClient;
 import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 import unnamed.BackAdLoader;
@@ -30,17 +31,16 @@ import unnamed.Constants;
 import unnamed.DeleteClickListener;
 import unnamed.DepthPageTransformer;
 import unnamed.FirstAdListener;
-import unnamed.HttpClient2;
 import unnamed.InterstitialAdManager;
 import unnamed.LeftClickListener;
 import unnamed.LoadingDialog;
 import unnamed.NativeAdLoader;
 import unnamed.NetworkUtil;
-import unnamed.NextVideoClickListener;
 import unnamed.PrefKeys;
 import unnamed.PrefUtils;
 import unnamed.Priority;
 import unnamed.RateClickListener;
+import unnamed.RightClickListener;
 import unnamed.SecondAdListener;
 import unnamed.ShareClickListener;
 import unnamed.TextItem;
@@ -144,7 +144,7 @@ public class TextDetailActivity extends BaseActivity{
     public void fetchTexts(String GCMToken) {
         showLoader();
 
-        ApiRequest.RequestBuilder request = HttpClient2.post(ApiUrls.getUrl("/list_textstatus"));
+        ApiRequest.RequestBuilder request = ApiClient.post(ApiUrls.getUrl("/list_textstatus"));
         request.addBodyParameter("order", "desc");
         request.addBodyParameter("limit", pageSize);
         request.addBodyParameter("offset", "0");
@@ -158,7 +158,7 @@ public class TextDetailActivity extends BaseActivity{
     public final void fetchTextsByCategory(String GCMToken, String categoryId) {
         showLoader();
 
-        ApiRequest.RequestBuilder request = HttpClient2.post(ApiUrls.getUrl("/list_textstatus"));
+        ApiRequest.RequestBuilder request = ApiClient.post(ApiUrls.getUrl("/list_textstatus"));
         request.addBodyParameter("order", "desc");
         request.addBodyParameter("cat_id", categoryId);
         request.addBodyParameter("limit", pageSize);
@@ -265,7 +265,7 @@ public class TextDetailActivity extends BaseActivity{
         rateApp.setOnClickListener(new RateClickListener(this));
         shareImg.setOnClickListener(new ShareClickListener(this));
         left.setOnClickListener(new LeftClickListener(this));
-        right.setOnClickListener(new NextVideoClickListener(this));
+        right.setOnClickListener(new RightClickListener(this));
 
     }
 }

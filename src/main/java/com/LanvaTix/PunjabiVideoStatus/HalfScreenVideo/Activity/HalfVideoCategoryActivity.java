@@ -15,12 +15,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiClient;
 import unnamed.ApiError;
 import unnamed.ApiUrls;
 import unnamed.BaseActivity;
 import unnamed.Constants;
 import unnamed.FullVideoItem;
-import unnamed.HttpClient2;
 import unnamed.Priority;
 import unnamed.ResponseCallback;
 import unnamed.VideoItem;
@@ -41,7 +41,7 @@ public class HalfVideoCategoryActivity extends BaseActivity implements ResponseC
         list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new VideoListAdapter(videos, this));
-        HttpClient2.post(ApiUrls.getUrl("/half_videos"))
+        ApiClient.post(ApiUrls.getUrl("/half_videos"))
                 .addHeader(Constants.HEADER_NAME, Constants.HEADER_VALUE + "")
                 .addBodyParameter("order", "desc")
                 .addBodyParameter("tag_id", getIntent().getStringExtra("id"))

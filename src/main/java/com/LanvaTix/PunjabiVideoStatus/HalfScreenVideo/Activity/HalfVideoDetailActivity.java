@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
 
-import unnamed.InterstitialAdListener2;
+import unnamed.HalfVideoInterstitialListener;
 import unnamed.InterstitialAdManager;
 import unnamed.LocalDb;
 import unnamed.ProgressTask;
@@ -28,7 +28,7 @@ public class HalfVideoDetailActivity extends FullVideoDetailActivity {
         db.addHistory((VideoItem) video);
         db.close();
         adManager = new InterstitialAdManager();
-        adManager.setListener(new InterstitialAdListener2(this));
+        adManager.setListener(new HalfVideoInterstitialListener(this));
         adManager.load(this);
     }
 

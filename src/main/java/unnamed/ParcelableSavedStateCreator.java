@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Creates SavedState Objects from the Parcel
  *
  */
-public final class SavedStateCreator2 implements Parcelable.ClassLoaderCreator<ParcelableSavedState> {
+public final class ParcelableSavedStateCreator implements Parcelable.ClassLoaderCreator<ParcelableSavedState> {
 
     @Override
     public ParcelableSavedState createFromParcel(final Parcel source) {

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.LanvaTix.PunjabiVideoStatus.HalfScreenVideo.Activity.HalfVideoDetailActivity;
 
-public class InterstitialAdListener2 implements InterstitialAdManager.AdListener {
+public class HalfVideoInterstitialListener implements InterstitialAdManager.AdListener {
     public final HalfVideoDetailActivity halfVideoDetailActivity;
 
-    public InterstitialAdListener2(HalfVideoDetailActivity halfVideoDetailActivity) {
+    public HalfVideoInterstitialListener(HalfVideoDetailActivity halfVideoDetailActivity) {
         this.halfVideoDetailActivity = halfVideoDetailActivity;
     }
 

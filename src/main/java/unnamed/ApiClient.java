@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HttpClient2 {
+public final class ApiClient {
 
     public static ApiRequest.RequestBuilder post(String url) {
         return new ApiRequest.RequestBuilder(url);

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * 状态保存
  */
-public final class SavedStateCreator3
+public final class ViewPagerSavedStateCreator
         implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
     @Override
     public ViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Reads and writes values of one type as JSON.
  */
-public abstract class TypeAdapter2<T> {
+public abstract class TypeAdapter<T> {
 
     public abstract T read(JsonReader reader);
 

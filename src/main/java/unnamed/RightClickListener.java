@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.LanvaTix.PunjabiVideoStatus.TextStatus.TextDetailActivity;
 
-public class NextVideoClickListener implements View.OnClickListener {
+public class RightClickListener implements View.OnClickListener {
 
     public final TextDetailActivity activity;
 
-    public NextVideoClickListener(TextDetailActivity textDetailActivity) {
+    public RightClickListener(TextDetailActivity textDetailActivity) {
         this.activity = textDetailActivity;
     }
 
