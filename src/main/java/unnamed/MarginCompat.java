@@ -9,7 +9,7 @@ public final class MarginCompat {
      * are not mirrored.
      */
     public static int getEndMargin(ViewGroup.MarginLayoutParams p) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return p.getMarginEnd();
         } else {
             return p.rightMargin;
@@ -17,7 +17,7 @@ public final class MarginCompat {
     }
 
     public static void setEndMargin(ViewGroup.MarginLayoutParams p, int endMargin) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             p.setMarginEnd(endMargin);
         } else {
             p.rightMargin = endMargin;
@@ -26,7 +26,7 @@ public final class MarginCompat {
     }
 
     public static int getStartMargin(ViewGroup.MarginLayoutParams p) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return p.getMarginStart();
         } else {
             return p.leftMargin;

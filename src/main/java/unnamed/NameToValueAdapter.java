@@ -21,12 +21,12 @@ public final class NameToValueAdapter extends JsonReaderInternalAccess {
         if (p == 0) {
             p = reader.doPeek();
         }
-        if (p == 13) {
-            reader.peeked = 9;
-        } else if (p == 12) {
-            reader.peeked = 8;
-        } else if (p == 14) {
-            reader.peeked = 10;
+        if (p == JsonReader.DOUBLE_QUOTED_NAME) {
+            reader.peeked = JsonReader.DOUBLE_QUOTED;
+        } else if (p == JsonReader.SINGLE_QUOTED_NAME) {
+            reader.peeked = JsonReader.SINGLE_QUOTED;
+        } else if (p == JsonReader.UNQUOTED_NAME) {
+            reader.peeked = JsonReader.UNQUOTED;
         } else {
             // Only the three accepted codes map to a value code. Any other pending token throws.
             throw new IllegalStateException("Expected a name but was " + reader.peek() + reader.locationString());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.LanvaTix.PunjabiVideoStatus.FullScreenVIdeo.Activity.FullVideoDetailActivity;
@@ -16,9 +17,9 @@ public class PlayErrorHandler implements ExceptionHandler {
     public boolean onPlayError(Exception e) {
         e.printStackTrace();
         Toast.makeText(activity.getApplicationContext(), "Failed to play video", Toast.LENGTH_SHORT).show();
-        FullVideoDetailActivity.getThumbnailView(activity).setVisibility(0);
-        FullVideoDetailActivity.getPlayButton(activity).setVisibility(0);
-        FullVideoDetailActivity.getProgressView(activity).setVisibility(4);
+        FullVideoDetailActivity.getThumbnailView(activity).setVisibility(View.VISIBLE);
+        FullVideoDetailActivity.getPlayButton(activity).setVisibility(View.VISIBLE);
+        FullVideoDetailActivity.getProgressView(activity).setVisibility(View.INVISIBLE);
         return false;
     }
 }

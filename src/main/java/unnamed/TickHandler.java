@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * 消息分发，每隔一000ms分发一次消息
+ * 消息分发，每隔1000ms分发一次消息
  */
 public final class TickHandler extends Handler {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.util.Log;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,8 @@ public class VideoListResponseHandler implements ResponseCallback {
     @Override
     public void onError(ApiError requestError) {
         Log.e("Error", "" + requestError);
-        VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
-        VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+        VideoListFragment.getEmptyView(this.fragment).setVisibility(View.VISIBLE);
+        VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
     }
 
     @Override
@@ -59,40 +59,39 @@ public class VideoListResponseHandler implements ResponseCallback {
             }
             VideoListFragment.allVideos = VideoListFragment.videoList;
             if (VideoListFragment.videoList.size() == 0) {
-                VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
-                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(View.VISIBLE);
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
             }
             if (VideoListFragment.getSearchQuery(this.fragment).length() == 1) {
                 VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
                 VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
                 VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
-                VideoListFragment.getEmptyView(this.fragment).setVisibility(VideoListFragment.videoList.size() == 0 ? 0 : 8);
-                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(VideoListFragment.videoList.size() == 0 ? View.VISIBLE : View.GONE);
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
             } else if (VideoListFragment.getSearchQuery(this.fragment).length() == 0) {
                 VideoListFragment.videoList.clear();
                 VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
                 VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
                 VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
-                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
-                VideoListFragment.getEmptyView(this.fragment).setVisibility(8);
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
+                VideoListFragment.getEmptyView(this.fragment).setVisibility(View.GONE);
             } else {
-                VideoListFragment videoListFragment = this.fragment;
-                VideoListFragment.videoList = VideoListFragment.filterVideos(videoListFragment, VideoListFragment.allVideos, VideoListFragment.getSearchQuery(this.fragment));
+                VideoListFragment.videoList = VideoListFragment.filterVideos(this.fragment, VideoListFragment.allVideos, VideoListFragment.getSearchQuery(this.fragment));
                 VideoListFragment.setVideoAdapter(this.fragment, new VideoListAdapter(VideoListFragment.videoList, this.fragment.getActivity()));
                 VideoListFragment.getRecyclerView(this.fragment).setAdapter(VideoListFragment.getVideoAdapter(this.fragment));
                 VideoListFragment.getVideoAdapter(this.fragment).notifyDataSetChanged();
                 if (VideoListFragment.videoList.size() == 0) {
-                    VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
+                    VideoListFragment.getEmptyView(this.fragment).setVisibility(View.VISIBLE);
                 } else {
-                    VideoListFragment.getEmptyView(this.fragment).setVisibility(8);
+                    VideoListFragment.getEmptyView(this.fragment).setVisibility(View.GONE);
                 }
-                VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+                VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Errr", e.toString());
-            VideoListFragment.getEmptyView(this.fragment).setVisibility(0);
-            VideoListFragment.getProgressBar(this.fragment).setVisibility(8);
+            VideoListFragment.getEmptyView(this.fragment).setVisibility(View.VISIBLE);
+            VideoListFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
         }
     }
 }

@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends BaseActivity  {
         setContentView(R.layout.netbanking_detail_activity);
 
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(ContextCompat.getColor(PrivacyPolicyActivity.this, R.color.colorPrimaryDark));
         }
 

@@ -61,7 +61,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
             bundle.putString(key, data.get(key));
         }
 
-        prefs = getSharedPreferences("UPDATE_INSTANCE", 0);
+        prefs = getSharedPreferences("UPDATE_INSTANCE", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         PendingIntent pendingIntent = null;
         Intent changeIntent = new Intent(getApplicationContext(), BottomNavigationHalfVideo.class);
