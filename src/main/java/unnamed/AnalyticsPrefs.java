@@ -14,8 +14,7 @@ public class AnalyticsPrefs {
     }
 
     public static AnalyticsPrefs create(Context context) {
-        Prefs p = new SharedPrefs(context, "settings");
-        return new AnalyticsPrefs(p);
+        return new AnalyticsPrefs(new SharedPrefs(context, "settings"));
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -27,7 +27,7 @@ public class CacheKey {
      * variant.hashCode(). A null name or variant throws.
      */
     public static int computeHash(char symbol, String name, String variant) {
-        return (((0 + ((int) symbol)) * 31) + name.hashCode()) * 31 + variant.hashCode();
+        return (symbol * 31 + name.hashCode()) * 31 + variant.hashCode();
     }
 
     public List<RuleEntry> getEntries() {

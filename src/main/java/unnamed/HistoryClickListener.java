@@ -22,7 +22,7 @@ public class HistoryClickListener implements RecyclerItemClickListener.OnItemCli
             bundle.putString("Click", "hs_history_video_selected");
             HistoryActivityHalfVideo.getAnalytics(activity).logEvent("hs_history_video_selected", bundle);
             Intent intent = new Intent(activity, HalfVideoDetailActivity.class);
-            VideoItem adModel = (VideoItem) HistoryActivityHalfVideo.getHistoryItems(activity).get(position);
+            VideoItem adModel = HistoryActivityHalfVideo.getHistoryItems(activity).get(position);
             intent.putExtra("LatestHalfVideoBean", adModel);
             intent.putExtra("id", adModel.getTags().get(0).getId());
             intent.putExtra("name", adModel.getTags().get(0).getName());

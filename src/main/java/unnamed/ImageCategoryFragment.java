@@ -37,7 +37,7 @@ public class ImageCategoryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_category_image, container, false);
         preferenceHelper = new PrefManager(getActivity());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.main_recycle);
+        recyclerView = view.findViewById(R.id.main_recycle);
         layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
 

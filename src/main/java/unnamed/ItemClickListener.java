@@ -28,8 +28,8 @@ public class ItemClickListener implements RecyclerItemClickListener.OnItemClickL
             detail.putExtra("LatestHalfVideoBean", latestVideoBean);
             // Id and name come from the first category only. A bean with no categories throws
             // here.
-            detail.putExtra("id", ((FullTagItem) latestVideoBean.getTags().get(0)).getId());
-            detail.putExtra("name", ((FullTagItem) latestVideoBean.getTags().get(0)).getName());
+            detail.putExtra("id", latestVideoBean.getTags().get(0).getId());
+            detail.putExtra("name", latestVideoBean.getTags().get(0).getName());
             // "0" marks this launch as coming from the list rather than a notification.
             detail.putExtra("notification", "0");
             firstScreenActivity2.startActivity(detail);

@@ -30,8 +30,8 @@ public class LatestVideoClickListener implements RecyclerItemClickListener.OnIte
             intent.putExtra("LatestHalfVideoBean", latestVideo);
             // Id and name come from the first category, so a video with no categories throws
             // IndexOutOfBoundsException.
-            intent.putExtra("id", ((FullTagItem) latestVideo.getTags().get(0)).getId());
-            intent.putExtra("name", ((FullTagItem) latestVideo.getTags().get(0)).getName());
+            intent.putExtra("id", latestVideo.getTags().get(0).getId());
+            intent.putExtra("name", latestVideo.getTags().get(0).getName());
             intent.putExtra("notification", "0");
             fragment.startActivity(intent);
         }

@@ -24,13 +24,13 @@ public class MultiModelLoader<Model, Data>
         // The key of the last loader that produced data is the one kept.
         Key sourceKey = null;
         int size = this.loaders.size();
-        List fetchers = new ArrayList(size); //List<DataFetcher<Data>>
+        List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
         int i;
 
         for (i = 0; i < size; ++i) {
-            ModelLoader loader = this.loaders.get(i);
+            ModelLoader<Model, Data> loader = this.loaders.get(i);
             if (loader.canHandle(model)) {
-                ModelLoader.LoadData loadData = loader.buildLoadData(model, width, height, options);
+                ModelLoader.LoadData<Data> loadData = loader.buildLoadData(model, width, height, options);
                 if (loadData != null) {
                     sourceKey = loadData.key;
                     fetchers.add(loadData.fetcher);
@@ -39,7 +39,7 @@ public class MultiModelLoader<Model, Data>
         }
 
         // Returns null when no loader produced data.
-        return fetchers.isEmpty() || sourceKey == null ? null : new ModelLoader.LoadData(sourceKey, new MultiFetcher(fetchers, this.listPool));
+        return fetchers.isEmpty() || sourceKey == null ? null : new ModelLoader.LoadData<>(sourceKey, new MultiFetcher<>(fetchers, this.listPool));
     }
 
     /**
@@ -47,16 +47,16 @@ public class MultiModelLoader<Model, Data>
      */
     @Override
     public boolean canHandle(Model model) {
-        Iterator iterator = this.loaders.iterator();
+        Iterator<ModelLoader<Model, Data>> iterator = this.loaders.iterator();
 
         boolean canHandle;
-        ModelLoader loader;
+        ModelLoader<Model, Data> loader;
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
 
-            loader = (ModelLoader) iterator.next();
+            loader = iterator.next();
             canHandle = loader.canHandle(model);
         } while (!canHandle);
 
@@ -102,8 +102,7 @@ public class MultiModelLoader<Model, Data>
          */
         @Override
         public void onLoadFailed(Exception e) {
-            // the cast selects the Object overload rather than the list one
-            Preconditions.checkNotNull((Object) this.exceptions);
+            Preconditions.checkNotNull(this.exceptions);
             this.exceptions.add(e);
             this.startNextOrFail();
         }
@@ -138,10 +137,10 @@ public class MultiModelLoader<Model, Data>
             }
 
             this.exceptions = null;
-            Iterator iterator = this.fetchers.iterator();
+            Iterator<DataFetcher<Data>> iterator = this.fetchers.iterator();
 
             while (iterator.hasNext()) {
-                DataFetcher fetcher = (DataFetcher) iterator.next();
+                DataFetcher<Data> fetcher = iterator.next();
                 fetcher.cleanup();
             }
 
@@ -155,10 +154,10 @@ public class MultiModelLoader<Model, Data>
         @Override
         public void cancel() {
             this.cancelled = true;
-            Iterator iterator = this.fetchers.iterator();
+            Iterator<DataFetcher<Data>> iterator = this.fetchers.iterator();
 
             while (iterator.hasNext()) {
-                DataFetcher fetcher = (DataFetcher) iterator.next();
+                DataFetcher<Data> fetcher = iterator.next();
                 fetcher.cancel();
             }
 
@@ -174,9 +173,9 @@ public class MultiModelLoader<Model, Data>
                     ++this.currentIndex;
                     this.fetchers.get(this.currentIndex).loadData(this.priority, this);
                 } else {
-                    Preconditions.checkNotNull((Object) this.exceptions);
+                    Preconditions.checkNotNull(this.exceptions);
                     // Copies the errors, because the pooled list is released during cleanup.
-                    this.callback.onLoadFailed(new LoadException("Fetch failed", new ArrayList(this.exceptions)));
+                    this.callback.onLoadFailed(new LoadException("Fetch failed", new ArrayList<>(this.exceptions)));
                 }
 
             }

@@ -51,7 +51,7 @@ public class RecommendedAppAdapter extends BaseAdapter {
     public static void bind(final Activity activity, View view, final AppItem item) {
         ((TextView) view.findViewById(R.id.app_name)).setText(item.getName());
         ((RatingBar) view.findViewById(R.id.app_count)).setRating(item.getCount());
-        HttpClient.loadImage((ImageView) view.findViewById(R.id.app_icon), item.getIcon());
+        HttpClient.loadImage(view.findViewById(R.id.app_icon), item.getIcon());
         view.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()))));
     }
 }

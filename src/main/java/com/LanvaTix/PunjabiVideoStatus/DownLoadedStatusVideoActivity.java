@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,13 +122,10 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
                 ll_work.setVisibility(View.GONE);
                 hscrollContainer.setVisibility(View.VISIBLE);
 
-                DisplayMetrics metrics;
                 // Clears FULLSCREEN before forcing not-fullscreen so the two flags are never set
                 // together. The landscape branch does the reverse.
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                metrics = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) frame.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -207,8 +203,7 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
 
         img_logo = findViewById(R.id.img_logo);
         ImageLoader.with(this).newRequest().load(R.drawable.ad).into(img_logo);
-        final Random rand = new Random();
-        img_logo.setOnClickListener(new LogoClickListener(this,rand));
+        img_logo.setOnClickListener(new LogoClickListener(this,new Random()));
         // Assigned late in onCreate. onConfigurationChanged also dereferences this, toolbar,
         // ll_work and frame.
         hscrollContainer=findViewById(R.id.hscrollContainer);
@@ -245,11 +240,11 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.share_dialog);
-        TextView rateapptxt = (TextView) dialog.findViewById(R.id.txtRateNow);
-        TextView remindpatrlater = (TextView) dialog.findViewById(R.id.txtLater);
+        TextView rateapptxt = dialog.findViewById(R.id.txtRateNow);
+        TextView remindLater = dialog.findViewById(R.id.txtLater);
 
         rateapptxt.setOnClickListener(new OkClickListener(this,dialog));
-        remindpatrlater.setOnClickListener(new DialogCancelListener(this,dialog));
+        remindLater.setOnClickListener(new DialogCancelListener(this,dialog));
 
         dialog.show();
     }

@@ -301,8 +301,7 @@ public class ExitActivity extends BaseActivity {
   public int randomSlotCount(){
     Random r = new Random();
     // following should generate a number between 3 and 5 both inclusive
-    int result = r.nextInt(3) + 3;
-    return result;
+    return r.nextInt(3) + 3;
   }
 
   /**
@@ -313,8 +312,8 @@ public class ExitActivity extends BaseActivity {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(true);
     dialog.setContentView(R.layout.upgrade_version_dailog_activity);
-    TextView update = (TextView) dialog.findViewById(R.id.txtOK);
-    TextView remindLater = (TextView) dialog.findViewById(R.id.txtREMINDLATER);
+    TextView update = dialog.findViewById(R.id.txtOK);
+    TextView remindLater = dialog.findViewById(R.id.txtREMINDLATER);
 
     update.setOnClickListener(new OkClickListener(this,dialog));
 

@@ -56,7 +56,7 @@ public class FirstScreenActivity extends BaseActivity {
         privacyCheck=findViewById(R.id.mPrivacyCheck);
         bottomLayout=findViewById(R.id.bottom_ll);
         startImage=findViewById(R.id.img_start);
-        privacyText =(TextView)findViewById(R.id.mPrivacy_text);
+        privacyText=findViewById(R.id.mPrivacy_text);
         privacyText.setPaintFlags(privacyText.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
         believe.cht.fadeintextview.TextView text = findViewById(R.id.textView);
         text.setLetterDuration(125);

@@ -35,11 +35,11 @@ public class MyDownloadActivity extends BaseActivity {
     ActionBar actionBar = getSupportActionBar();
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     actionBar.setTitle("MY DOWNLOADS");
-    viewPager = (ViewPager) findViewById(R.id.viewpager);
+    viewPager = findViewById(R.id.viewpager);
     // The adapter must be set before setupWithViewPager, which builds the tabs from the adapter's
     // page titles.
     setupViewPager(viewPager);
-    tabs = (TabLayout) findViewById(R.id.tabs);
+    tabs = findViewById(R.id.tabs);
     tabs.setupWithViewPager(viewPager);
   }
 

@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends BaseActivity  {
     public final void initWebView() {
         prefManager = new PrefManager(PrivacyPolicyActivity.this);
         url = "https://sites.example/view/app-policy";
-        webView = (WebView) findViewById(R.id.webView_BookingTab);
+        webView = findViewById(R.id.webView_BookingTab);
         webView.setWebViewClient(new PageClient());
         webView.setWebChromeClient(new ChromeClient());
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -55,7 +55,7 @@ public class PrivacyPolicyActivity extends BaseActivity  {
         // the WebView allows.
         webView.setInitialScale(1);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        progressBar = (ProgressBar) findViewById(R.id.prgBar_BookingTab);
+        progressBar = findViewById(R.id.prgBar_BookingTab);
         // With no connection the activity shows a toast and closes, and loadPage is never called.
         if (!NetworkUtil.isConnected(this)) {
             Toast.makeText(this, "Please Connect Internet", Toast.LENGTH_SHORT).show();

@@ -65,8 +65,8 @@ public class RecommendedApp extends BaseActivity {
         setContentView(R.layout.recommended_app_activity);
         db = new LocalDb(this);
         prefManager=new PrefManager(RecommendedApp.this);
-        listView=(ListView) findViewById(R.id.listView);
-        closeButton=(ImageView) findViewById(R.id.close_btn);
+        listView=findViewById(R.id.listView);
+        closeButton=findViewById(R.id.close_btn);
         closeButton.setOnClickListener(new CloseClickListener(RecommendedApp.this));
         loadRecommendations();
     }
@@ -82,7 +82,6 @@ public class RecommendedApp extends BaseActivity {
      * the cache is reused.
      */
     public final void loadRecommendations() {
-        String jsonString;
         CachedResponse cachedResponse;
         if (!NetworkUtil.isConnected(RecommendedApp.this)) {
             List<CachedResponse> responseList = db.getResponses();
@@ -91,11 +90,9 @@ public class RecommendedApp extends BaseActivity {
                 return;
             }
             cachedResponse = responseList.get(0);
-            String jsonresponse = cachedResponse.getJson();
-            jsonString = jsonresponse;
-            handleResponse(jsonString);
+            handleResponse(cachedResponse.getJson());
         } else {
-            String currentDate = formatCurrentDate();
+            formatCurrentDate();
             prefs = RecommendedApp.this.getSharedPreferences("GCM", Context.MODE_PRIVATE);
             List<CachedResponse> responseList = db.getResponses();
             if (responseList != null && responseList.size() > 0) {
@@ -107,14 +104,10 @@ public class RecommendedApp extends BaseActivity {
             if (cachedResponse == null) {
                 new DataLoadTask().execute();
             } else {
-                String JSON = cachedResponse.getJson();
-                String strDate = cachedResponse.getDate();
-                boolean expire = isExpired(strDate);
-                if (expire) {
+                if (isExpired(cachedResponse.getDate())) {
                     new DataLoadTask().execute();
                 } else {
-                    jsonString = JSON;
-                    handleResponse(jsonString);
+                    handleResponse(cachedResponse.getJson());
                 }
             }
         }
@@ -247,8 +240,7 @@ public class RecommendedApp extends BaseActivity {
     public int randomCount(){
         Random random = new Random();
         // nextInt(3) gives 0 to 2, so the count is 3, 4 or 5.
-        int randomCount = 3 + random.nextInt(3);
-        return randomCount;
+        return 3 + random.nextInt(3);
     }
 
     /**
@@ -289,8 +281,8 @@ public class RecommendedApp extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.upgrade_version_dailog_activity);
-        TextView ok=(TextView) dialog.findViewById(R.id.txtOK);
-        TextView remindLater=(TextView) dialog.findViewById(R.id.txtREMINDLATER);
+        TextView ok=dialog.findViewById(R.id.txtOK);
+        TextView remindLater=dialog.findViewById(R.id.txtREMINDLATER);
         ok.setOnClickListener(new OkClickListener(RecommendedApp.this,dialog));
         remindLater.setOnClickListener(new DialogCancelListener(RecommendedApp.this,dialog));
         dialog.show();

@@ -151,8 +151,7 @@ public class TextDetailActivity extends BaseActivity{
         request.addBodyParameter(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
         request.addBodyParameter(Constants.GCM_TOKEN_PARAM, GCMToken);
         request.setPriority(Priority.MEDIUM);
-        ApiRequest req = request.build();
-        req.getAsJSONObject(new TextListener(this));
+        request.build().getAsJSONObject(new TextListener(this));
     }
 
     public final void fetchTextsByCategory(String GCMToken, String categoryId) {
@@ -166,8 +165,7 @@ public class TextDetailActivity extends BaseActivity{
         request.addBodyParameter(Constants.API_KEY_PARAM, "" + Constants.API_KEY_VALUE);
         request.addBodyParameter(Constants.GCM_TOKEN_PARAM, GCMToken);
         request.setPriority(Priority.MEDIUM);
-        ApiRequest req = request.build();
-        req.getAsJSONObject(new TextListener(this));
+        request.build().getAsJSONObject(new TextListener(this));
     }
 
     public void showLoader() {
@@ -190,15 +188,13 @@ public class TextDetailActivity extends BaseActivity{
 
     public void initFirstAd() {
         adLoader = new NativeAdLoader();
-        FirstAdListener firstAdListener = new FirstAdListener(TextDetailActivity.this);
-        ((NativeAdLoader) adLoader).setListener(firstAdListener);
+        ((NativeAdLoader) adLoader).setListener(new FirstAdListener(TextDetailActivity.this));
         ((NativeAdLoader) adLoader).load(TextDetailActivity.this);
     }
 
     public void initSecondAd() {
         adLoader = new InterstitialAdManager();
-        SecondAdListener secondAdListener = new SecondAdListener(TextDetailActivity.this);
-        ((InterstitialAdManager) adLoader).setListener(secondAdListener);
+        ((InterstitialAdManager) adLoader).setListener(new SecondAdListener(TextDetailActivity.this));
         ((InterstitialAdManager) adLoader).load(TextDetailActivity.this);
     }
 
@@ -257,9 +253,9 @@ public class TextDetailActivity extends BaseActivity{
         right = findViewById(R.id.right);
         viewPager = findViewById(R.id.myfivepanelpager);
         closeBtn.setOnClickListener(new CloseClickListener(this));
-        shareImg = (LinearLayout) findViewById(R.id.ll_share_img);
-        rateApp = (LinearLayout) findViewById(R.id.ll_rate_app);
-        delete = (LinearLayout) findViewById(R.id.ll_delete_img);
+        shareImg = findViewById(R.id.ll_share_img);
+        rateApp = findViewById(R.id.ll_rate_app);
+        delete = findViewById(R.id.ll_delete_img);
         loadInitialData();
         delete.setOnClickListener(new DeleteClickListener(this));
         rateApp.setOnClickListener(new RateClickListener(this));

@@ -66,8 +66,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = null;
         Intent changeIntent = new Intent(getApplicationContext(), BottomNavigationHalfVideo.class);
         changeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int type = 0;
-        type = Integer.parseInt(bundle.getString("type"));
+        int type = Integer.parseInt(bundle.getString("type"));
 
 
         switch (type) {
