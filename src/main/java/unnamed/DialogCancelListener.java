@@ -7,14 +7,14 @@ import android.view.View;
 public class DialogCancelListener implements View.OnClickListener {
 
 
-    public final Activity fullVideoDetailActivity;
+    public final Activity activity;
     public final Dialog dialog;
 
 
-    public DialogCancelListener(Activity fullVideoDetailActivity, Dialog dialog) {
+    public DialogCancelListener(Activity activity, Dialog dialog) {
 
 
-        this.fullVideoDetailActivity = fullVideoDetailActivity;
+        this.activity = activity;
         this.dialog = dialog;
 
     }

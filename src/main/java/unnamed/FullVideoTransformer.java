@@ -14,8 +14,8 @@ public class FullVideoTransformer implements Transformer<FullTagItem> {
     }
 
     @Override
-    public String transfer(FullTagItem video) {
-        // Maps each video to its name. A null video throws NullPointerException.
-        return video.getName();
+    public String transfer(FullTagItem tag) {
+        // Maps each tag to its name. A null tag throws NullPointerException.
+        return tag.getName();
     }
 }

@@ -11,8 +11,8 @@ public class HistoryClickListener implements RecyclerItemClickListener.OnItemCli
 
     public final HistoryActivityHalfVideo activity;
 
-    public HistoryClickListener(HistoryActivityHalfVideo video) {
-        this.activity = video;
+    public HistoryClickListener(HistoryActivityHalfVideo activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class HistoryClickListener implements RecyclerItemClickListener.OnItemCli
             bundle.putString("Click", "hs_history_video_selected");
             HistoryActivityHalfVideo.getAnalytics(activity).logEvent("hs_history_video_selected", bundle);
             Intent intent = new Intent(activity, HalfVideoDetailActivity.class);
-            VideoItem adModel = HistoryActivityHalfVideo.getHistoryItems(activity).get(position);
-            intent.putExtra("LatestHalfVideoBean", adModel);
-            intent.putExtra("id", adModel.getTags().get(0).getId());
-            intent.putExtra("name", adModel.getTags().get(0).getName());
+            VideoItem video = HistoryActivityHalfVideo.getHistoryItems(activity).get(position);
+            intent.putExtra("LatestHalfVideoBean", video);
+            intent.putExtra("id", video.getTags().get(0).getId());
+            intent.putExtra("name", video.getTags().get(0).getName());
             intent.putExtra("notification", "0");
             activity.startActivity(intent);
         }

@@ -19,17 +19,17 @@ public class ItemClickListener implements RecyclerItemClickListener.OnItemClickL
     public void onItemClick(View view, int position) {
         // Items of any other type are ignored.
         if (FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position) instanceof FullVideoItem) {
-            Bundle click1 = new Bundle();
-            click1.putString("Click", "fs_video_selected_first");
-            FirstScreenActivity2.getAnalytics(firstScreenActivity2).logEvent("fs_video_selected_first", click1);
+            Bundle bundle = new Bundle();
+            bundle.putString("Click", "fs_video_selected_first");
+            FirstScreenActivity2.getAnalytics(firstScreenActivity2).logEvent("fs_video_selected_first", bundle);
 
             Intent detail = new Intent(firstScreenActivity2, FullVideoDetailActivity.class);
-            FullVideoItem latestVideoBean = (FullVideoItem) FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position);
-            detail.putExtra("LatestHalfVideoBean", latestVideoBean);
+            FullVideoItem video = (FullVideoItem) FirstScreenActivity2.getVideoItems(firstScreenActivity2).get(position);
+            detail.putExtra("LatestHalfVideoBean", video);
             // Id and name come from the first category only. A bean with no categories throws
             // here.
-            detail.putExtra("id", latestVideoBean.getTags().get(0).getId());
-            detail.putExtra("name", latestVideoBean.getTags().get(0).getName());
+            detail.putExtra("id", video.getTags().get(0).getId());
+            detail.putExtra("name", video.getTags().get(0).getName());
             // "0" marks this launch as coming from the list rather than a notification.
             detail.putExtra("notification", "0");
             firstScreenActivity2.startActivity(detail);

@@ -8,10 +8,10 @@ import com.LanvaTix.PunjabiVideoStatus.DownLoadedStatusVideoActivity;
 
 public class OrientationToggleListener implements View.OnClickListener {
 
-    public final DownLoadedStatusVideoActivity downLoadedHalfActivity;
+    public final DownLoadedStatusVideoActivity activity;
 
-    public OrientationToggleListener(DownLoadedStatusVideoActivity downLoadedHalfActivity) {
-        this.downLoadedHalfActivity = downLoadedHalfActivity;
+    public OrientationToggleListener(DownLoadedStatusVideoActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,13 +20,13 @@ public class OrientationToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int orientation = downLoadedHalfActivity.getResources().getConfiguration().orientation;
+        int orientation = activity.getResources().getConfiguration().orientation;
         switch (orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
-                downLoadedHalfActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
-                downLoadedHalfActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
         }
     }

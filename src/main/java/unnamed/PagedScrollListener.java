@@ -19,12 +19,12 @@ public class PagedScrollListener extends EndlessScrollListener {
     public void onScrolled(int dx, int dy, RecyclerView recyclerView) {
         // The next limit is stored as a string and must parse as an integer, or this throws
         // NumberFormatException.
-        int next_limit = Integer.parseInt(PagedFragment.getNextLimit(pagedFragment));
+        int nextLimit = Integer.parseInt(PagedFragment.getNextLimit(pagedFragment));
         int count = PagedFragment.getLayoutManager(pagedFragment).getItemCount();
         if (PagedFragment.canLoadMore(pagedFragment)) {
             // Example: with a count of 10 and a threshold of 5, a load starts once the next limit
             // is 15 or more.
-            if (next_limit >= count + PagedFragment.getVisibleThreshold(pagedFragment)) {
+            if (nextLimit >= count + PagedFragment.getVisibleThreshold(pagedFragment)) {
                 PagedFragment.setPage(pagedFragment, 1);
                 // Cleared before the request so further scroll events start no duplicate load
                 // until the flag is set again.

@@ -31,30 +31,30 @@ public class VideoListResponseHandler implements ResponseCallback {
                 JSONArray videos = response.getJSONArray("videos");
                 for (int i = 0; i < videos.length(); i++) {
                     JSONObject videoJson = videos.getJSONObject(i);
-                    VideoItem adModel = new VideoItem();
-                    adModel.setId(videoJson.getString("id"));
-                    adModel.setTitle(videoJson.getString("title"));
-                    adModel.setUrl(videoJson.getString("url"));
-                    adModel.setThumbUrl(videoJson.getString("url") + ".jpg");
-                    adModel.setViews(videoJson.getString("views"));
-                    adModel.setDownloads(videoJson.getString("downloads"));
-                    adModel.setCreatedDate(videoJson.getString("created_date"));
-                    adModel.setModifiedDate(videoJson.getString("modified_date"));
-                    adModel.setStatus(videoJson.getString("status"));
-                    adModel.setTagJson("{\"tag_arr\":" + videoJson.getString("tag_arr") + "}");
+                    VideoItem video = new VideoItem();
+                    video.setId(videoJson.getString("id"));
+                    video.setTitle(videoJson.getString("title"));
+                    video.setUrl(videoJson.getString("url"));
+                    video.setThumbUrl(videoJson.getString("url") + ".jpg");
+                    video.setViews(videoJson.getString("views"));
+                    video.setDownloads(videoJson.getString("downloads"));
+                    video.setCreatedDate(videoJson.getString("created_date"));
+                    video.setModifiedDate(videoJson.getString("modified_date"));
+                    video.setStatus(videoJson.getString("status"));
+                    video.setTagJson("{\"tag_arr\":" + videoJson.getString("tag_arr") + "}");
                     JSONArray tags = videoJson.getJSONArray("tag_arr");
                     ArrayList<TagItem> arrayList = new ArrayList<>();
                     for (int j = 0; j < tags.length(); j++) {
                         JSONObject tagJson = tags.getJSONObject(j);
-                        TagItem categoryModel = new TagItem();
-                        categoryModel.setId(tagJson.getString("id"));
-                        categoryModel.setName(tagJson.getString("name"));
-                        categoryModel.setType(tagJson.getString("type"));
-                        categoryModel.setTypeText(tagJson.getString("type_text"));
-                        arrayList.add(categoryModel);
+                        TagItem tag = new TagItem();
+                        tag.setId(tagJson.getString("id"));
+                        tag.setName(tagJson.getString("name"));
+                        tag.setType(tagJson.getString("type"));
+                        tag.setTypeText(tagJson.getString("type_text"));
+                        arrayList.add(tag);
                     }
-                    adModel.setTags(arrayList);
-                    VideoListFragment.videoList.add(adModel);
+                    video.setTags(arrayList);
+                    VideoListFragment.videoList.add(video);
                 }
             }
             VideoListFragment.allVideos = VideoListFragment.videoList;

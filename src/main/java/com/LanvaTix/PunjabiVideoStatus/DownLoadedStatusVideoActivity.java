@@ -63,7 +63,7 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
      * Holds only the loader from the last load* call in onCreate. In mode "0" that is the AdLoader
      * from loadInterstitialAds; otherwise it is the AdManager from loadImageAds.
      */
-    public Object halfAdHelper;
+    public Object adLoader;
     public PrefManager prefHelper;
     public Uri uri;
     public ImageView img_logo;
@@ -84,18 +84,18 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             // Must agree with the mode used in onCreate, because each instanceof check passes only
-            // for the loader type that mode leaves in halfAdHelper.
+            // for the loader type that mode leaves in adLoader.
             if (ad_mode.equals("0")) {
-                if (halfAdHelper instanceof BackAdLoader) {
-                    if (((BackAdLoader) halfAdHelper).isLoaded()) {
-                        ((BackAdLoader) halfAdHelper).show(this);
+                if (adLoader instanceof BackAdLoader) {
+                    if (((BackAdLoader) adLoader).isLoaded()) {
+                        ((BackAdLoader) adLoader).show(this);
                         vdView.pause();
                     }
                 }
             } else {
-                if (halfAdHelper instanceof AdManager) {
-                    if (((AdManager) halfAdHelper).isLoaded()) {
-                        ((AdManager) halfAdHelper).show(this);
+                if (adLoader instanceof AdManager) {
+                    if (((AdManager) adLoader).isLoaded()) {
+                        ((AdManager) adLoader).show(this);
                         vdView.pause();
                     }
                 }
@@ -156,7 +156,7 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
 
         prefHelper = new PrefManager(getApplicationContext());
         // "0" is also the default when unset: banner, interstitial, native. Any other value loads
-        // half, full and image ads. Each load replaces halfAdHelper.
+        // half, full and image ads. Each load replaces adLoader.
         ad_mode = PrefUtils.getValue(PrefKeys.OPEN_MODE_KEY, "0");
         if (ad_mode.equals("0")) {
             loadBannerAds();
@@ -269,46 +269,46 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
     }
 
     /**
-     * Every load* method overwrites halfAdHelper. Only the last one called stays reachable from
+     * Every load* method overwrites adLoader. Only the last one called stays reachable from
      * onBackPressed.
      */
     public void loadHalfScreenAds() {
-        halfAdHelper = new InterstitialAd();
-        ((InterstitialAd) halfAdHelper).setAdListener(new HalfScreenAdListener(this));
-        ((InterstitialAd) halfAdHelper).loadAd(this);
+        adLoader = new InterstitialAd();
+        ((InterstitialAd) adLoader).setAdListener(new HalfScreenAdListener(this));
+        ((InterstitialAd) adLoader).loadAd(this);
 
     }
 
     public void loadFullScreenAds() {
-        halfAdHelper = new FullScreenAdLoader();
-        ((FullScreenAdLoader) halfAdHelper).setAdListener(new FullScreenAdListener(this));
-        ((FullScreenAdLoader) halfAdHelper).loadAd(this);
+        adLoader = new FullScreenAdLoader();
+        ((FullScreenAdLoader) adLoader).setAdListener(new FullScreenAdListener(this));
+        ((FullScreenAdLoader) adLoader).loadAd(this);
     }
 
     public void loadImageAds() {
-        halfAdHelper = new AdManager();
-        ((AdManager) halfAdHelper).setAdListener(new ImageAdListener(this));
-        ((AdManager) halfAdHelper).loadAd(this);
+        adLoader = new AdManager();
+        ((AdManager) adLoader).setAdListener(new ImageAdListener(this));
+        ((AdManager) adLoader).loadAd(this);
     }
 
     public void loadBannerAds() {
-        halfAdHelper = new BannerAdLoader();
-        ((BannerAdLoader) halfAdHelper).setAdListener(new BannerAdListener(this));
-        ((BannerAdLoader) halfAdHelper).loadAd(this);
+        adLoader = new BannerAdLoader();
+        ((BannerAdLoader) adLoader).setAdListener(new BannerAdListener(this));
+        ((BannerAdLoader) adLoader).loadAd(this);
 
     }
 
     public void loadInterstitialAds() {
-        halfAdHelper = new AdLoader();
-        ((AdLoader) halfAdHelper).setAdListener(new InterstitialAdListener(this));
-        ((AdLoader) halfAdHelper).loadAd(this);
+        adLoader = new AdLoader();
+        ((AdLoader) adLoader).setAdListener(new InterstitialAdListener(this));
+        ((AdLoader) adLoader).loadAd(this);
 
     }
 
     public void loadNativeAds() {
-        halfAdHelper = new AdLoader();
-        ((AdLoader) halfAdHelper).setAdListener(new NativeAdListener(this));
-        ((AdLoader) halfAdHelper).loadAd(this);
+        adLoader = new AdLoader();
+        ((AdLoader) adLoader).setAdListener(new NativeAdListener(this));
+        ((AdLoader) adLoader).loadAd(this);
 
     }
 }

@@ -60,7 +60,7 @@ public class ExitActivity extends BaseActivity {
   public ImageView yesButton, noButton;
   public RecyclerView recommendedList;
   public ArrayList<AppItem> appList = new ArrayList<AppItem>();
-  public OfferLoader halfScreenHelper;
+  public OfferLoader offerLoader;
   public SharedPreferences prefs;
   public PrefManager prefManager;
 
@@ -94,7 +94,7 @@ public class ExitActivity extends BaseActivity {
     gridLayoutManager=new GridLayoutManager(ExitActivity.this,3);
     recommendedList.setLayoutManager(gridLayoutManager);
     recommendedList.setNestedScrollingEnabled(false);
-    halfScreenHelper=new OfferLoader();
+    offerLoader=new OfferLoader();
     hscrollContainer=findViewById(R.id.hscrollContainer);
 
     text_load = findViewById(R.id.text_load);

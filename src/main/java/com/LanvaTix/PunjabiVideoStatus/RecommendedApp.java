@@ -215,13 +215,13 @@ public class RecommendedApp extends BaseActivity {
             // and no adapter is set.
             for (int i = 0; i < recommendedArray.length(); i++) {
                 JSONObject item = recommendedArray.getJSONObject(i);
-                AppItem ads = new AppItem();
-                ads.setName(item.getString("name"));
-                ads.setIcon(item.getString("icon"));
-                ads.setLink(item.getString("link"));
-                ads.setType(item.getString("type"));
-                ads.setCount(randomCount());
-                recommendedAppList.add(ads);
+                AppItem app = new AppItem();
+                app.setName(item.getString("name"));
+                app.setIcon(item.getString("icon"));
+                app.setLink(item.getString("link"));
+                app.setType(item.getString("type"));
+                app.setCount(randomCount());
+                recommendedAppList.add(app);
             }
             RecommendedAppAdapter appAdapter = new RecommendedAppAdapter(RecommendedApp.this,recommendedAppList);
             listView.setAdapter(appAdapter);

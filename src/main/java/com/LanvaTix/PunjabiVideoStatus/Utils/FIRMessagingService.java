@@ -200,46 +200,46 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
         if (!suppressed) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationCompat.Builder notifyThumb;
+            NotificationCompat.Builder notificationBuilder;
             String NOTIFICATION_CHANNEL_ID = getString(R.string.app_name )+ "channel_01";
             String NOTIFICATION_CHANNEL_NAME = getString(R.string.app_name );
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, importance);
-                notifyThumb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
                 notificationManager.createNotificationChannel(notificationChannel);
             }else{
-                notifyThumb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
             }
 
             // Video notifications carry an image shown in the expanded view
             NotificationCompat.Style style = null;
             if (bundle.getString("type").equals("3")) {
-                notifyThumb.setSmallIcon(R.drawable.app_logo);
-                notifyThumb.setContentTitle(bundle.getString("title"));
+                notificationBuilder.setSmallIcon(R.drawable.app_logo);
+                notificationBuilder.setContentTitle(bundle.getString("title"));
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 bigTextStyle.bigText(bundle.getString("message").toString());
-                notifyThumb.setStyle(bigTextStyle);
-                NotificationCompat.BigPictureStyle bigPictureStyle1 = new NotificationCompat.BigPictureStyle();
-                bigPictureStyle1.bigPicture(downloadBitmap(bundle.getString("image")));
-                style = bigPictureStyle1;
+                notificationBuilder.setStyle(bigTextStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(downloadBitmap(bundle.getString("image")));
+                style = bigPictureStyle;
             } else {
-                notifyThumb.setSmallIcon(R.drawable.app_logo);
-                notifyThumb.setContentTitle(bundle.getString("title"));
+                notificationBuilder.setSmallIcon(R.drawable.app_logo);
+                notificationBuilder.setContentTitle(bundle.getString("title"));
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 bigTextStyle.bigText(bundle.getString("message").toString());
                 style = bigTextStyle;
             }
 
-            notifyThumb.setStyle(style);
-            notifyThumb.setAutoCancel(true);
-            notifyThumb.setChannelId(NOTIFICATION_CHANNEL_ID);
-            notifyThumb.setContentText(bundle.getString("message"));
+            notificationBuilder.setStyle(style);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
+            notificationBuilder.setContentText(bundle.getString("message"));
 
-            notifyThumb.setContentIntent(pendingIntent);
-            notifyThumb.setDefaults(NotificationCompat.DEFAULT_ALL);
-            notificationManager.notify(++notificationCounter, notifyThumb.build());
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            notificationManager.notify(++notificationCounter, notificationBuilder.build());
 
         }
     }
