@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,7 @@ public class FullVideoAdapter extends RecyclerView.Adapter<FullVideoAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         FullVideoItem video = (FullVideoItem) items.get(position);
         ((TextView) holder.itemView.findViewById(R.id.video_title)).setText(video.getTitle());
-        HttpClient.loadImage((ImageView) holder.itemView.findViewById(R.id.video_thumb), video.getThumbUrl());
+        HttpClient.loadImage(holder.itemView.findViewById(R.id.video_thumb), video.getThumbUrl());
     }
 
     @Override

@@ -7,9 +7,6 @@ public enum ScaleType {
     FIT_CENTER,
     NONE;
 
-    ScaleType() {
-    }
-
     /**
      * Negative or out-of-range indexes fall back to NONE, so 7 gives NONE.
      */

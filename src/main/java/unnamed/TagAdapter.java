@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class TagAdapter extends RecyclerView.Adapter<FullVideoAdapter.Holder> {
             View item = activity.getLayoutInflater().inflate(R.layout.recommended_item, row, false);
             item.findViewById(R.id.app_count).setVisibility(View.GONE);
             ((TextView) item.findViewById(R.id.app_name)).setText(tag.getName());
-            HttpClient.loadImage((ImageView) item.findViewById(R.id.app_icon), tag.getImage());
+            HttpClient.loadImage(item.findViewById(R.id.app_icon), tag.getImage());
             row.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }

@@ -299,8 +299,8 @@ public class LibraryTest {
 
     @Test
     public void smallHelpersDoTheirJobs() throws Exception {
-        assertEquals(3, LifecycleEventMapper.$SwitchMap$unnamed$Lifecycle$Event[Lifecycle.Event.ON_RESUME.ordinal()]);
-        assertEquals(7, LifecycleEventMapper.$SwitchMap$unnamed$Lifecycle$Event[Lifecycle.Event.ON_ANY.ordinal()]);
+        assertEquals(3, LifecycleEventMapper.EVENT_CASES[Lifecycle.Event.ON_RESUME.ordinal()]);
+        assertEquals(7, LifecycleEventMapper.EVENT_CASES[Lifecycle.Event.ON_ANY.ordinal()]);
 
         TickHandler tick = new TickHandler(Looper.getMainLooper());
         tick.sendEmptyMessage(0);
