@@ -102,19 +102,19 @@ public class ImageCategoryFragment extends BaseFragment {
                     ArrayList<Tag> tagsArrayList = new ArrayList<>();
                     for (int j = 0; j < tagObject.length(); j++) {
 
-                        JSONObject innderTagJSON = tagObject.getJSONObject(j);
+                        JSONObject tagJson = tagObject.getJSONObject(j);
                         Tag tag = new Tag();
-                        tag.setId(innderTagJSON.getString("id"));
-                        tag.setName(innderTagJSON.getString("name"));
+                        tag.setId(tagJson.getString("id"));
+                        tag.setName(tagJson.getString("name"));
 
-                        tag.setType(innderTagJSON.getString("type"));
-                        tag.setTypeText(innderTagJSON.getString("type_text"));
-                        tag.setTag(innderTagJSON.getString("tag"));
-                        tag.setImage(innderTagJSON.getString("image"));
-                        tag.setOrder(innderTagJSON.getString("order"));
-                        tag.setCreatedDate(innderTagJSON.getString("created_date"));
-                        tag.setModifiedDate(innderTagJSON.getString("modified_date"));
-                        tag.setStatus(innderTagJSON.getString("status"));
+                        tag.setType(tagJson.getString("type"));
+                        tag.setTypeText(tagJson.getString("type_text"));
+                        tag.setTag(tagJson.getString("tag"));
+                        tag.setImage(tagJson.getString("image"));
+                        tag.setOrder(tagJson.getString("order"));
+                        tag.setCreatedDate(tagJson.getString("created_date"));
+                        tag.setModifiedDate(tagJson.getString("modified_date"));
+                        tag.setStatus(tagJson.getString("status"));
 
                         tagsArrayList.add(tag);
                     }

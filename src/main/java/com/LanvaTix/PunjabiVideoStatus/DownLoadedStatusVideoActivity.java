@@ -240,10 +240,10 @@ public class DownLoadedStatusVideoActivity extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.share_dialog);
-        TextView rateapptxt = dialog.findViewById(R.id.txtRateNow);
+        TextView rateNow = dialog.findViewById(R.id.txtRateNow);
         TextView remindLater = dialog.findViewById(R.id.txtLater);
 
-        rateapptxt.setOnClickListener(new OkClickListener(this,dialog));
+        rateNow.setOnClickListener(new OkClickListener(this,dialog));
         remindLater.setOnClickListener(new DialogCancelListener(this,dialog));
 
         dialog.show();

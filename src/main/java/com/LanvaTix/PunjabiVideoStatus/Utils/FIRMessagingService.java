@@ -79,26 +79,26 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
             case 2:
                 //Category Open
-                Intent intents = null;
+                Intent categoryIntent = null;
 
                 if (bundle.getString("video_type").equals("1")) {
-                    intents = new Intent(getApplicationContext(), FullVideoCategoryActivity.class);
+                    categoryIntent = new Intent(getApplicationContext(), FullVideoCategoryActivity.class);
                     try {
                         JSONObject object = new JSONObject(bundle.getString("tag_details"));
-                        intents.putExtra("id", object.getString("id"));
-                        intents.putExtra("name", object.getString("name"));
-                        intents.putExtra("notification", bundle.getString("notification"));
+                        categoryIntent.putExtra("id", object.getString("id"));
+                        categoryIntent.putExtra("name", object.getString("name"));
+                        categoryIntent.putExtra("notification", bundle.getString("notification"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    intents = new Intent(getApplicationContext(), HalfVideoCategoryActivity.class);
+                    categoryIntent = new Intent(getApplicationContext(), HalfVideoCategoryActivity.class);
                     try {
                         JSONObject object = new JSONObject(bundle.getString("tag_details"));
-                        intents.putExtra("id", object.getString("id"));
-                        intents.putExtra("name", object.getString("name"));
-                        intents.putExtra("notification", bundle.getString("notification"));
+                        categoryIntent.putExtra("id", object.getString("id"));
+                        categoryIntent.putExtra("name", object.getString("name"));
+                        categoryIntent.putExtra("notification", bundle.getString("notification"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -107,7 +107,7 @@ public class FIRMessagingService extends FirebaseMessagingService {
 
 
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(intents);
+                stackBuilder.addNextIntent(categoryIntent);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 3:
@@ -189,10 +189,10 @@ public class FIRMessagingService extends FirebaseMessagingService {
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 4:
-                Intent intent5 = new Intent(getApplicationContext(), DialogActivity.class);
-                intent5.putExtras(bundle);
+                Intent dialogIntent = new Intent(getApplicationContext(), DialogActivity.class);
+                dialogIntent.putExtras(bundle);
                 stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.addNextIntent(intent5);
+                stackBuilder.addNextIntent(dialogIntent);
                 pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
         }
