@@ -12,7 +12,8 @@ public final class DelayedSpringSettle implements Runnable {
   }
 
   /**
-   * Blocks the running thread for 500 ms. An interrupt only shortens the wait; the end value is still set.
+   * Blocks the running thread for 500 ms. An interrupt only shortens the wait; the end value is
+   * still set.
    */
   @Override public void run() {
     try {
